@@ -1,0 +1,18 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
+
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Ignores the coroutine scope and reports the stored SafeFolder to onDone when invoked.
+ */
+class RecoverDataDone2(
+    private val onDone: suspend (safeFolder: SafeFolder) -> Unit,
+    private val trash: SafeFolder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        onDone.invoke(trash)
+    }
+
+}

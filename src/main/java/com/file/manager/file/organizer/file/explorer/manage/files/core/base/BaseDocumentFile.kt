@@ -1,0 +1,90 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.base
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Favourite
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Recent
+
+/**
+ * Every field is nullable so the empty constructor can build a blank instance; the secondary
+ * constructor fills all of them.
+ */
+open class BaseDocumentFile() :
+    BaseModel(), Parcelable {
+        var isFav = false
+    var title: String? = null
+    var path: String? = null
+    var date: Long? = null
+    var size: Long? = null
+    var fileId: Long? = null
+    var fileType: FileType? = null
+    var folderName: String? = null
+
+    constructor(
+        fileId : Long,
+        title: String,
+        path: String,
+        date: Long,
+        size: Long,
+        type: FileType,
+        folder: String
+    ) : this() {
+        this.fileId = fileId
+        this.title = title
+        this.path = path
+        this.date = date
+        this.size = size
+        this.fileType = type
+        this.folderName = folder
+    }
+
+    /**
+     * Null fields become 0, "" or FileType.OTHER. The last argument is the time of this call, not
+     * the file date. Size comes before date here.
+     */
+    fun toRecent() : Recent {
+        return Recent(
+            fileId ?: 0L,
+            title ?: "",
+            path ?: "",
+            size ?: 0L,
+            date ?: 0L,
+            fileType ?: FileType.OTHER,
+            System.currentTimeMillis()
+        )
+    }
+
+    /**
+     * Date comes before size here, the reverse of toRecent.
+     */
+    fun toFavouriteModel() : Favourite {
+        return Favourite(
+            0L,
+            title ?: "",
+            path ?: "",
+            date ?: 0L,
+            size ?: 0L,
+            fileType ?: FileType.OTHER,
+            folderName ?: ""
+        )
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<BaseDocumentFile> {
+        override fun createFromParcel(parcel: Parcel): BaseDocumentFile {
+            parcel.readInt()
+            return BaseDocumentFile()
+        }
+
+        override fun newArray(size: Int): Array<BaseDocumentFile?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.file.manager.file.organizer.file.explorer.manage.files.AppResources;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ActivityVideoSplashBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView anim;
+
+  /**
+   * Binding of an included layout, not a plain view. Its own child views are reached through it.
+   */
+  @NonNull
+  public final LayoutNativeMediumNewBinding layoutNativeBanner;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final MaterialTextView txtConfig;
+
+  private ActivityVideoSplashBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView anim, @NonNull LayoutNativeMediumNewBinding layoutNativeBanner,
+      @NonNull ConstraintLayout main, @NonNull MaterialTextView txtConfig) {
+    this.rootView = rootView;
+    this.anim = anim;
+    this.layoutNativeBanner = layoutNativeBanner;
+    this.main = main;
+    this.txtConfig = txtConfig;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVideoSplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVideoSplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.layout.activity_video_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVideoSplashBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = AppResources.id.anim;
+      LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
+      if (anim == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.layoutNativeBanner;
+      View layoutNativeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNativeBanner == null) {
+        break missingId;
+      }
+      // The include's root is found by ID like any other view, then handed to that layout's own
+      // bind. An exception thrown inside that call does not go through missingId here; it
+      // propagates directly.
+      LayoutNativeMediumNewBinding binding_layoutNativeBanner = LayoutNativeMediumNewBinding.bind(layoutNativeBanner);
+
+      // main and rootView are the same object.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = AppResources.id.txtConfig;
+      MaterialTextView txtConfig = ViewBindings.findChildViewById(rootView, id);
+      if (txtConfig == null) {
+        break missingId;
+      }
+
+      return new ActivityVideoSplashBinding((ConstraintLayout) rootView, anim,
+          binding_layoutNativeBanner, main, txtConfig);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

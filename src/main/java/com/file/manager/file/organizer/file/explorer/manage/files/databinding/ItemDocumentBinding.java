@@ -1,0 +1,146 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.AppResources;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Typed handles to the views of the item_document layout. Every field is set once and is non-null,
+ * because bind throws rather than return a partial binding.
+ */
+public final class ItemDocumentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgIcon;
+
+  @NonNull
+  public final AppCompatImageView imgMore;
+
+  @NonNull
+  public final AppCompatImageView imgSelection;
+
+  @NonNull
+  public final MaterialTextView txtDate;
+
+  @NonNull
+  public final MaterialTextView txtSize;
+
+  @NonNull
+  public final MaterialTextView txtTitle;
+
+  @NonNull
+  public final View view;
+
+  private ItemDocumentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgIcon,
+      @NonNull AppCompatImageView imgMore, @NonNull AppCompatImageView imgSelection,
+      @NonNull MaterialTextView txtDate, @NonNull MaterialTextView txtSize,
+      @NonNull MaterialTextView txtTitle, @NonNull View view) {
+    this.rootView = rootView;
+    this.imgIcon = imgIcon;
+    this.imgMore = imgMore;
+    this.imgSelection = imgSelection;
+    this.txtDate = txtDate;
+    this.txtSize = txtSize;
+    this.txtTitle = txtTitle;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the inflater cannot apply the root's layout_ attributes from the layout file.
+   */
+  @NonNull
+  public static ItemDocumentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws a
+   * NullPointerException.
+   */
+  @NonNull
+  public static ItemDocumentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and adding the view below makes the inflater return the item root rather
+    // than the parent, which bind needs.
+    View root = inflater.inflate(AppResources.layout.item_document, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDocumentBinding bind(@NonNull View rootView) {
+    // Leaves the block with the ID of the first required view that is missing.
+    int id;
+    missingId: {
+      id = AppResources.id.imgIcon;
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.imgMore;
+      AppCompatImageView imgMore = ViewBindings.findChildViewById(rootView, id);
+      if (imgMore == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.imgSelection;
+      AppCompatImageView imgSelection = ViewBindings.findChildViewById(rootView, id);
+      if (imgSelection == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.txtDate;
+      MaterialTextView txtDate = ViewBindings.findChildViewById(rootView, id);
+      if (txtDate == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.txtSize;
+      MaterialTextView txtSize = ViewBindings.findChildViewById(rootView, id);
+      if (txtSize == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.txtTitle;
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ItemDocumentBinding((ConstraintLayout) rootView, imgIcon, imgMore, imgSelection,
+          txtDate, txtSize, txtTitle, view);
+    }
+    // Reached only through a break, so id names the view that failed. The order of the checks
+    // above decides which ID is reported when several are missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

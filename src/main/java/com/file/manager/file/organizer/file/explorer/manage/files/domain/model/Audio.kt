@@ -1,0 +1,88 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+
+data class Audio(
+    var audioType: String = "",
+    var albumId: Long = 0L,
+    var artistName: String = "",
+    var albumName: String = "",
+    val trackNumber: Int = 0,
+    val year: Int = 0,
+    val duration: Long = 0L,
+    val artistId: Long = 0L,
+    val albumArtist: String ="") : BaseDocumentFile(), Parcelable {
+    /**
+     * Reads must follow the exact order and types used in writeToParcel, or every later field
+     * shifts.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readLong(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readLong(),
+        parcel.readLong() ,
+        parcel.readString()!!,
+
+        ) {
+    }
+
+    /**
+     * Only the nine constructor fields are written; these strings are non-null, so the !! reads
+     * succeed.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(audioType)
+        parcel.writeLong(albumId)
+        parcel.writeString(artistName)
+        parcel.writeString(albumName)
+        parcel.writeInt(trackNumber)
+        parcel.writeInt(year)
+        parcel.writeLong(duration)
+        parcel.writeLong(artistId)
+        parcel.writeString(albumArtist)
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+
+
+    /**
+     * Equal when paths match; the audio metadata fields are not compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Audio) return this.path==other.path
+        return false
+    }
+
+    override fun hashCode(): Int {
+        var result = audioType.hashCode()
+        result = 31 * result + albumId.hashCode()
+        result = 31 * result + artistName.hashCode()
+
+        return result
+    }
+
+    /**
+     * Named CREATOR so the framework finds it when unparcelling Audio.
+     */
+    companion object CREATOR : Parcelable.Creator<Audio> {
+        override fun createFromParcel(parcel: Parcel): Audio {
+            return Audio(parcel)
+        }
+
+        override fun newArray(size: Int): Array<Audio?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

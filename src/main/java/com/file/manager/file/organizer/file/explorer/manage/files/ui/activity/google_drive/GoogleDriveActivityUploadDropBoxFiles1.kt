@@ -1,0 +1,10 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
+
+import kotlin.jvm.internal.Lambda
+
+internal object GoogleDriveActivityUploadDropBoxFiles1 : Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Empty callback; invoking it has no effect.
+     */
+    override fun invoke() {}
+}

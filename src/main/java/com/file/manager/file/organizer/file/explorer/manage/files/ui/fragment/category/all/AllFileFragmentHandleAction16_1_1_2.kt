@@ -1,0 +1,30 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+
+@Suppress("NAME_SHADOWING")
+internal class AllFileFragmentHandleAction16_1_1_2(
+	private val outer: AllFileFragment,
+	private val baseDocumentFile: BaseDocumentFile,
+	private val selectedItem: List<BaseDocumentFile>,
+) : () -> Unit {
+
+	/**
+	 * All steps run inside runOnUiThread, and none of them run if the fragment has no activity.
+	 */
+	override fun invoke() {
+		outer.activity?.runOnUiThread {
+			outer.destroySelection()
+			// Favourites and recents are cleared for baseDocumentFile alone, but the DOCUMENT
+			// delete covers every selected path.
+			outer.categoryViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
+			outer.categoryViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
+			outer.categoryViewModel.delete(
+				FileType.DOCUMENT,
+				selectedItem.map { it.path ?: "" }
+			)
+			outer.categoryViewModel.loadData(outer.type)
+		}
+	}
+}

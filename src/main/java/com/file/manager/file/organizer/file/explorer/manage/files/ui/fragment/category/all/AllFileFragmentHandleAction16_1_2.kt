@@ -1,0 +1,46 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all
+
+import com.file.manager.file.organizer.file.explorer.manage.files.AppResources
+import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
+import com.simplemobiletools.commons.extensions.toast
+
+@Suppress("NAME_SHADOWING")
+class AllFileFragmentHandleAction16_1_2(
+	private val outer: AllFileFragment,
+	private val baseDocumentFile: BaseDocumentFile,
+	private val selectedItem: List<BaseDocumentFile>,
+) : AsyncCallback<List<Trash>, Pair<Double, Long>> {
+
+	/**
+	 * The trash result and the second type parameter, a progress pair, are not used beyond this
+	 * method.
+	 */
+	override fun onPostExecute(result: List<Trash>) {
+		// Only a non-empty result is added as trash entries.
+		if (result.isNotEmpty()) {
+			outer.categoryViewModel.addTrashFolder(result)
+		}
+		// The selection is cleared directly, before the block below is posted.
+		outer.destroySelection()
+		outer.activity?.runOnUiThread {
+			// Favourites and recents lose only baseDocumentFile's path, while the DOCUMENT delete
+			// takes every selected path.
+			outer.categoryViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
+			outer.categoryViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
+			outer.categoryViewModel.delete(
+				FileType.DOCUMENT,
+				selectedItem.map { it.path ?: "" }
+			)
+			outer.categoryViewModel.loadData(outer.type)
+		}
+	}
+
+	override fun onError(e: Throwable) {
+		outer.activity?.runOnUiThread {
+			outer.activity?.toast(outer.getString(AppResources.string.failed_to_perform_action))
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
+
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun ConnectionExploreFragment.collectConnection(binding: FragmentConnectionExploreBinding) {
+    // collectLatest cancels the collector still handling an older connection value when a newer
+    // one arrives.
+    fileExploreViewModel.connection.collectLatest(connectionCollector(binding))
+}

@@ -1,0 +1,8 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun ConnectionExploreFragment.collectFiles() {
+    // A newer file list cancels unfinished handling of the previous one.
+    fileExploreViewModel.files.collectLatest(filesCollector(this))
+}

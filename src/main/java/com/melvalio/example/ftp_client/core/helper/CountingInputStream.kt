@@ -1,0 +1,58 @@
+package com.melvalio.example.ftp_client.core.helper
+
+import java.io.InputStream
+
+class CountingInputStream(
+    private val stream: InputStream,
+    private val onRead: (read: Int) -> Unit = {}
+) :
+    InputStream() {
+
+    // Not thread safe
+    private var read = 0
+
+    // The running total is reported to onRead before the call is passed on.
+    override fun read(): Int {
+        read++
+        onRead(read)
+        return stream.read()
+    }
+
+    override fun available(): Int {
+        return stream.available()
+    }
+
+    override fun close() {
+        stream.close()
+    }
+
+    override fun markSupported(): Boolean {
+        return stream.markSupported()
+    }
+
+    override fun mark(readlimit: Int) {
+        stream.mark(readlimit)
+    }
+
+    override fun read(b: ByteArray?): Int {
+        // The total grows by the whole buffer size, not by the count returned. Neither skip nor
+        // reset changes it.
+        read += b?.size ?: 0
+        onRead(read)
+        return stream.read(b)
+    }
+
+    override fun reset() {
+        stream.reset()
+    }
+
+    override fun read(b: ByteArray?, off: Int, len: Int): Int {
+        read += if (b != null) len else 0
+        onRead(read)
+        return stream.read(b, off, len)
+    }
+
+    override fun skip(n: Long): Long {
+        return stream.skip(n)
+    }
+}
