@@ -9,14 +9,14 @@ import androidx.room.PrimaryKey
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 
-@Entity(tableName = "trash_table")
+@Entity(tableName = "data_track")
 data class TrashEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     var id: Int = 0,
-    @ColumnInfo(name = "old_path")
+    @ColumnInfo(name = "oldPath")
     var oldPath: String,
-    @ColumnInfo(name = "new_path")
+    @ColumnInfo(name = "newPath")
     var newPath: String,
     @ColumnInfo(name = "type")
     var type:String,

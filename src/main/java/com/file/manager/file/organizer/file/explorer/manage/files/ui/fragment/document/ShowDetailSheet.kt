@@ -5,14 +5,19 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 
 class ShowDetailSheet(
-	private val baseDocumentFile: BaseDocumentFile, private val fragment: DocumentFragment
+    private val selectedFiles: List<BaseDocumentFile>,
+    private val fragment: DocumentFragment
 ) : (Activity) -> Unit {
+
 	/**
 	 * The sheet takes a list of paths; here it always holds just this one file's path.
 	 */
-	override fun invoke(activity: Activity) {
-		DetailSheet.getInstance(
-			listOf(baseDocumentFile.path.orEmpty())
-		).show(fragment.childFragmentManager, "")
-	}
+	constructor(baseDocumentFile: BaseDocumentFile, fragment: DocumentFragment) : this(listOf(baseDocumentFile), fragment)
+
+    override fun invoke(activity: Activity) {
+        // A null path becomes an empty string, so the detail sheet gets one entry per selected
+        // file.
+        val paths: List<String> = selectedFiles.map { it.path ?: "" }
+        DetailSheet.getInstance(paths).show(fragment.childFragmentManager, "")
+    }
 }
