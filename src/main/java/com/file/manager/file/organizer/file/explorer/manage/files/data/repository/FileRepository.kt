@@ -70,6 +70,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -732,6 +733,12 @@ class FileRepository(private val context: Context) {
         }
         screenShot.value = files
     }
+
+    fun getDoc(): StateFlow<List<Document>> = doc
+
+    fun getZip(): StateFlow<List<Archives>> = zip
+
+    fun getScreenShot(): StateFlow<List<BaseDocumentFile>> = screenShot
 
     fun rename(pair: Triple<FileType, String, String>) {
         when (pair.first) {

@@ -66,7 +66,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
                 }
                 // The caller's onDone is not handed to the folder block; it runs once afterwards,
                 // with the folder's original and hidden absolute paths.
-                hideFolder(oldFile, newFile, onProgress, hideDataCallback())
+                hideFolder(oldFile, newFile, onProgress, SafeFolderHideData())
                 onDone.invoke(SafeFolder(0, oldFile.absolutePath, newFile.absolutePath, FileType.FOLDER))
             }
 
@@ -106,7 +106,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
         onProgress: (Double, Long) -> Unit,
         onDone: suspend (SafeFolderEntity) -> Unit
     ): Unit = withContext(Dispatchers.IO) {
-        hideFolderBlock(srcFile, desFile, this@SafeFolderManager, onProgress, onDone)
+        HideFolderWorker(srcFile, desFile, this@SafeFolderManager, onProgress, onDone)(this)
     }
 
     internal suspend fun hideFile(
@@ -118,7 +118,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
     ): Unit = withContext(Dispatchers.IO) {
         // hideFileBlock takes the destination before the source, the reverse of hideFolderBlock's
         // order, so keep these arguments as they are.
-        hideFileBlock(desFile, srcFile, this@SafeFolderManager, onProgress, onDone, type)
+        with(SafeFolderHideFile(desFile, srcFile, this@SafeFolderManager, onProgress, onDone, type)) { invoke() }
     }
 
     suspend fun recoverData(
@@ -170,7 +170,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
         onProgress: (Double, Long) -> Unit,
         onDone: suspend (SafeFolder) -> Unit
     ): Unit = withContext(Dispatchers.IO) {
-        recoverFolderBlock(trash, this@SafeFolderManager, onProgress, onDone)
+        recoverSafeFolder(trash, this@SafeFolderManager, onProgress, onDone)
     }
 
     private suspend fun recoverFile(
@@ -178,7 +178,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
         onProgress: (Double, Long) -> Unit,
         onDone: suspend (SafeFolder) -> Unit
     ): Unit = withContext(Dispatchers.IO) {
-        recoverFileBlock(trash, this@SafeFolderManager, onProgress, onDone)
+        RecoverFileWorker(trash, this@SafeFolderManager, onProgress, onDone)(this)
     }
 
     internal suspend fun copyFolder(srcFile: File, desFile: File, onProgress: (Double, Long) -> Unit): Unit =

@@ -34,7 +34,7 @@ class HomeViewUseCase(
         // non-empty list, since first() throws on an empty one.
         return combine(
             recentRepository.get(),
-            appDataStore.getHomeCategories(),
+            appDataStore.homeCategories,
             fileRepository.getStorages()) { recents, categories, storages ->
             val list = ArrayList<BaseItem>()
             // recent item

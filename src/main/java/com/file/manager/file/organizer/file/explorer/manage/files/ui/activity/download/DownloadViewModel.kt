@@ -48,7 +48,7 @@ class DownloadViewModel(private val fileRepository: FileRepository,
 
     // FileType.OTHER keeps every download; any other type filters by it. Newest first.
     val getDownloads : (FileType) -> StateFlow<List<BaseDocumentFile>> = { fileType ->
-        fileRepository.getDownloads().map{
+        fileRepository.downloads.map{
             // Each call builds a new StateFlow, collected at once in viewModelScope until the
             // ViewModel is cleared. It holds an empty list until the first emission, and the
             // filtering and sorting run on Dispatchers.IO.
