@@ -54,7 +54,7 @@ class AppClass : Application() {
             modules(appModules + ftpAppModules)
         }
 
-        updateTheme(this, PrefUtils.getAppTheme())
+        updateTheme(this, PrefUtils.appTheme)
         AppOpenManager(this)
         // Runs on every launch, not only when the token changes.
         MessagingService.subscribeToTopic { }

@@ -35,7 +35,7 @@ object CatAds {
         if (interstitialAd == null && !isRequestSent) {
             if (PreferenceUtil.isConsentDone()) {
                 if (RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_BACK_INT)) {
-                    if (!PrefUtils.isPremium()) {
+                    if (!PrefUtils.isPremium) {
 
                         getInterstitialAd(
                             context = context,
@@ -74,7 +74,7 @@ object CatAds {
      */
     fun show(activity: FragmentActivity, onClose: (Boolean) -> Unit) {
         Log.d("TAG", "showint: $interstitialAd $isBackShow")
-        if (interstitialAd != null && !PrefUtils.isPremium()) {
+        if (interstitialAd != null && !PrefUtils.isPremium) {
             if (!isBackShow) {
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
@@ -125,7 +125,7 @@ object CatAds {
      */
     fun show(activity: AppCompatActivity, onClose: (Boolean) -> Unit) {
         Log.d("TAG", "showint: $interstitialAd $isBackShow")
-        if (interstitialAd != null && !PrefUtils.isPremium()) {
+        if (interstitialAd != null && !PrefUtils.isPremium) {
             if (!isBackShow) {
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {

@@ -27,7 +27,7 @@ object PreviewAds {
         if (interstitialAd == null && !isRequestSent) {
             if (PreferenceUtil.isConsentDone()) {
                 if (RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_BACK_INT)) {
-                    if (!PrefUtils.isPremium()) {
+                    if (!PrefUtils.isPremium) {
                         getInterstitialAd(
                             context = context,
                             adId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_BACK_INT),
@@ -65,7 +65,7 @@ object PreviewAds {
      */
     fun show(activity: AppCompatActivity, onClose: (Boolean) -> Unit) {
         Log.d("TAG", "showint: $interstitialAd $isBackShow")
-        if (interstitialAd != null && !PrefUtils.isPremium()) {
+        if (interstitialAd != null && !PrefUtils.isPremium) {
             if (!isBackShow) {
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {

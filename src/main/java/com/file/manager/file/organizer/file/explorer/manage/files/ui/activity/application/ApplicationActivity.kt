@@ -89,7 +89,7 @@ class ApplicationActivity :
         // user is not premium. Otherwise the shimmer placeholder is hidden so no empty loading
         // area stays on screen. This runs on every resume, so each return may load a fresh ad that
         // replaces the one shown.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(
                 nativeKey = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 onAdLoaded = { native ->

@@ -342,7 +342,7 @@ class AudioActivity :
         // A native ad loads only when online, enabled for this placement by remote config, and the
         // user is not premium. Otherwise the shimmer placeholder is hidden so no empty slot
         // remains.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { native ->

@@ -82,7 +82,7 @@ class CategoryActivity :
         super.onResume()
         // Runs on every resume. An ad is requested only when online, enabled for this placement by
         // remote config, and the user is not premium. Otherwise the shimmer placeholder is hidden.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             // The callback touches views only inside isActivityAlive. The ad is kept in nativeAd
             // so onDestroy can release it.
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE), { ad -> isActivityAlive { nativeAd = ad; inflateNativeAd(ad) } })

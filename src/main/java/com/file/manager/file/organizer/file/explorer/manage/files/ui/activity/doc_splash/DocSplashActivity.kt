@@ -113,7 +113,7 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
     }
 
     private fun initAds() {
-        if (checkInternetConnection() && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE), { nativeAd ->
                 isActivityAlive {
                     inflateNativeAd(nativeAd)

@@ -153,7 +153,7 @@ class DocumentActivity :
         // An ad is requested on every resume, but only when the device is online, remote config
         // enables CATEGORY_NATIVE and the user is not premium. In every other case the shimmer
         // placeholder is hidden so no empty slot remains.
-        if(checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()){
+        if(checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium){
             getNativeAdObject(
                 adId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { ad: NativeAd ->

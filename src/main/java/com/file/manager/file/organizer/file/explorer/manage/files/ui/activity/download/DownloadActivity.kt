@@ -149,7 +149,7 @@ class DownloadActivity : NewBaseStorageActivity<ActivityDownloadBinding>(Activit
         super.onResume()
         // An ad is requested only when online, the placement is enabled remotely and the user is
         // not premium. Otherwise the shimmer placeholder is hidden.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { ad ->

@@ -43,7 +43,7 @@ class DownloadViewModel(private val fileRepository: FileRepository,
      * Seeded once from the saved preference. Later preference changes show up only after
      * updateViewType().
      */
-    private val _viewTypeFlow: MutableStateFlow<ListViewType> = MutableStateFlow(ListViewType.fromPreference(PrefUtils.getDownloadView()))
+    private val _viewTypeFlow: MutableStateFlow<ListViewType> = MutableStateFlow(ListViewType.fromPreference(PrefUtils.downloadView))
     val viewTypeFlow: StateFlow<ListViewType> = _viewTypeFlow
 
     // FileType.OTHER keeps every download; any other type filters by it. Newest first.
@@ -114,6 +114,6 @@ class DownloadViewModel(private val fileRepository: FileRepository,
      * differs from the current one.
      */
     fun updateViewType() {
-        _viewTypeFlow.value = ListViewType.fromPreference(PrefUtils.getDownloadView())
+        _viewTypeFlow.value = ListViewType.fromPreference(PrefUtils.downloadView)
     }
 }

@@ -81,7 +81,7 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
             binding.shimmerLayout.root.beGone()
         } else {
             if (RemoteConfigManager.shouldLoadAd(AdPlacement.MANAGE_NATIVE)) {
-                if (PrefUtils.isPremium().not()) {
+                if (PrefUtils.isPremium.not()) {
                     getNativeAdObject(this@FtpServerActivity, AdIdManager.getDisplayAdId(AdPlacement.MANAGE_NATIVE)) { nativeAd ->
                         isActivityAlive {
                             inflateNativeAd(nativeAd)

@@ -59,8 +59,8 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
                         // orEmpty, skipping the sort; a null helper gives the same empty result.
                         it.isNotEmpty()
                     }?.sort(
-                        sortBy = PrefUtils.getGoogleSortBy(),
-                        sortOrder = PrefUtils.getGoogleSortOrder()
+                        sortBy = PrefUtils.googleSortBy,
+                        sortOrder = PrefUtils.googleSortOrder
                     )?.map {
                         it.toBaseDocumentFile()
                     }?.sortedByDescending {

@@ -107,7 +107,7 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
         toggleSystemBars(false)
         // The banner needs a connection, remote-config permission and a non-premium user.
         // Otherwise the shimmer placeholder is hidden.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.PREVIEW_BANNER) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.PREVIEW_BANNER) && !PrefUtils.isPremium) {
             loadBannerAd(
                 adUnit = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
                 onAdLoaded = { loaded ->

@@ -41,17 +41,17 @@ class PathSelectionViewModel : ViewModel() {
             if (isRestrictedSAFOnlyRoot(path)) {
                 // The result arrives in a callback. sortedByDescending is stable, so folders come
                 // first and the user's sort order holds within folders and within files.
-                getAndroidSAFFileItems(path, PrefUtils.getHiddenFiles(), false) { items ->
+                getAndroidSAFFileItems(path, PrefUtils.hiddenFiles, false) { items ->
                     _storagePath.value = items.map { it.toStorage() }.sort_storage(
-                        current = PrefUtils.getInStorageSortBy(),
-                        ascending = PrefUtils.getInStorageSortOrder()
+                        current = PrefUtils.inStorageSortBy,
+                        ascending = PrefUtils.inStorageSortOrder
                     ).sortedByDescending { it.isDirectory() }
                 }
             } else if (isPathOnOTG(path) && baseConfig.OTGTreeUri.isNotEmpty()) {
-                getOTGItems(path, PrefUtils.getHiddenFiles(), false) {
+                getOTGItems(path, PrefUtils.hiddenFiles, false) {
                     _storagePath.value = it.map { it.toStorage() }.sort_storage(
-                        current = PrefUtils.getInStorageSortBy(),
-                        ascending = PrefUtils.getInStorageSortOrder()
+                        current = PrefUtils.inStorageSortBy,
+                        ascending = PrefUtils.inStorageSortOrder
                     ).sortedByDescending { it.isDirectory() }
                 }
             } else if (isPathOnRoot(path)) {
@@ -63,8 +63,8 @@ class PathSelectionViewModel : ViewModel() {
                 viewModelScope.launch(Dispatchers.IO) {
                     val items =
                         getRegularItemsOf(path, this@with)?.map { it.toStorage() }?.sort_storage(
-                            current = PrefUtils.getInStorageSortBy(),
-                            ascending = PrefUtils.getInStorageSortOrder()
+                            current = PrefUtils.inStorageSortBy,
+                            ascending = PrefUtils.inStorageSortOrder
                         )?.sortedByDescending { it.isDirectory() }
                     // A path that can't be listed shows as an empty list instead of the old one.
                     _storagePath.value = items ?: emptyList()
@@ -98,7 +98,7 @@ class PathSelectionViewModel : ViewModel() {
         val curPath = file.absolutePath
         val curName = file.name
         // Names starting with a dot are skipped unless the hidden-files preference is on.
-        if (!PrefUtils.getHiddenFiles() && curName.startsWith(".")) {
+        if (!PrefUtils.hiddenFiles && curName.startsWith(".")) {
             return null
         }
 

@@ -131,7 +131,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         var showInt = false
         // The native ad needs a connection, consent, the remote flag and a non-premium user. The
         // interstitial below checks only the first three.
-        if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(adUnitId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)) { nativeAdObject ->
                 isActivityAlive {
                     inflateNativeAd(nativeAdObject)

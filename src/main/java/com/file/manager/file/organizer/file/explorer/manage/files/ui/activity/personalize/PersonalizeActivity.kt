@@ -37,7 +37,7 @@ class PersonalizeActivity :
 
     override fun ActivityPersonalizeBinding.bindViews() {
         // This is set as soon as the screen binds, whether or not the user saves.
-        PrefUtils.personal = true
+        PrefUtils.isPersonal = true
         personalizeAdapter.setData(PersonalizeTypes.entries)
         personalizeRecyclerView.adapter = personalizeAdapter
     }

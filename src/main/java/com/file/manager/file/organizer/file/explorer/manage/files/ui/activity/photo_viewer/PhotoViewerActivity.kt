@@ -96,7 +96,7 @@ class PhotoViewerActivity :
         // user is not premium. Otherwise the shimmer placeholder is hidden right away.
         if (checkInternetConnection() &&
             RemoteConfigManager.shouldLoadAd(AdPlacement.PREVIEW_BANNER) &&
-            !PrefUtils.isPremium()
+            !PrefUtils.isPremium
         ) {
             loadBannerAd(AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER), onAdLoaded = {
                 adView = it
@@ -449,7 +449,7 @@ class PhotoViewerActivity :
 
             ActionType.LOCK -> {
                 getCurrentPhoto()?.let { path ->
-                    if (PrefUtils.getLockType() == -1) {
+                    if (PrefUtils.lockType == -1) {
                         startActivity(createIntent(CreateLockActivity::class.java))
                     } else {
                         ConfirmationSheet.getInstance(

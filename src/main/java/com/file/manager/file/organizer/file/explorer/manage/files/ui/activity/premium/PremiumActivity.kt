@@ -23,7 +23,7 @@ class PremiumActivity :
     override fun ActivityPremiumBinding.bindViews() {
         bp = BillingProcessor(this@PremiumActivity, null, this@PremiumActivity)
         bp?.initialize()
-        PrefUtils.setPremiumDone(true)
+        PrefUtils.isPremiumDone = true
 
     }
 
@@ -82,7 +82,7 @@ class PremiumActivity :
     }
 
     override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
-        PrefUtils.setPremium(true)
+        PrefUtils.isPremium = true
         onBackPressed()
     }
 

@@ -28,7 +28,7 @@ class QuestionActivity :
         )
         val adapter = ArrayAdapter(this@QuestionActivity, R.layout.item_spinner, array)
         spinnerQuestions.adapter = adapter
-        spinnerQuestions.setSelection(PrefUtils.getQuestion())
+        spinnerQuestions.setSelection(PrefUtils.question)
         spinnerQuestions.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -37,7 +37,7 @@ class QuestionActivity :
                     position: Int,
                     id: Long
                 ) {
-                    PrefUtils.setQuestion(position)
+                    PrefUtils.question = position
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -51,14 +51,14 @@ class QuestionActivity :
             if (answer.isNullOrEmpty()) {
                 toast(getString(R.string.answer_is_required))
             } else {
-                PrefUtils.setQuestionReply(answer.toString())
+                PrefUtils.questionReply = answer.toString()
                 if (isUpdate) {
                     onBackPressed()
                 } else {
                     if (intent?.getBooleanExtra("setup", false) == true) {
                         finish()
                     } else {
-                        PrefUtils.setQuestionReply(answer = answer.toString())
+                        PrefUtils.questionReply = answer.toString()
                         startActivity(createIntent(SafeFolderActivity::class.java))
                         finish()
                     }
@@ -74,9 +74,9 @@ class QuestionActivity :
     override fun onBackPressed() {
         super.onBackPressed()
         if (!isUpdate) {
-            PrefUtils.setLockType(-1)
-            PrefUtils.setPattern("")
-            PrefUtils.setPin("")
+            PrefUtils.lockType = -1
+            PrefUtils.pattern = ""
+            PrefUtils.pin = ""
         }
     }
 }

@@ -147,7 +147,7 @@ class RecentActivity :
         super.onResume()
         // Checked on every resume, so the ad is requested again each time the screen returns;
         // offline, premium or a disabled placement hides the shimmer instead.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.HOME_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.HOME_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.HOME_NATIVE), {
                 // Kept so onDestroy can release the most recently loaded ad.
                 nativeAd = it

@@ -458,7 +458,7 @@ class ScreenShootActivity :
         // A native ad is requested on every resume, but only when online, allowed by remote config
         // and the user is not premium. Otherwise the shimmer placeholder is hidden and no ad is
         // shown.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE)) { ad ->
 
                 isActivityAlive {

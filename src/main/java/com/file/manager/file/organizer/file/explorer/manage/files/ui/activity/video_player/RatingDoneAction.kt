@@ -7,6 +7,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.Pre
  * finishes.
  */
 internal fun VideoPlayerActivity.ratingDoneAction(): () -> Unit = {
-    PrefUtils.setRatingDone(true)
+    PrefUtils.isRatingDone = true
     superOnBackPressed()
 }

@@ -121,7 +121,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
     private fun initAds() {
         // Unlike the interstitial below, the native slot also requires the user not to be premium.
-        if (checkInternetConnection(this) && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection(this) && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             val intentNativeAdId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)
             getNativeAdObject(this, intentNativeAdId, { nativeAd ->
                 isActivityAlive(this) {

@@ -24,12 +24,12 @@ class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(SheetLanguag
 
     private val languageAdapter by lazy {
         AppLanguageAdapter(
-            PrefUtils.getAppLanguage()
+            PrefUtils.appLanguage
         ) {
             // Runs only after the lazy initializer has finished, so reading languageAdapter here
             // is valid. The language is saved before the callback so the callback sees it.
             isAlive {
-                PrefUtils.setAppLanguage(languageAdapter.selected)
+                PrefUtils.appLanguage = languageAdapter.selected
                 dismissAllowingStateLoss()
                 callback()
             }

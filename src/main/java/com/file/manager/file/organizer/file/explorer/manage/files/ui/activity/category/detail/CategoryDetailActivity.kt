@@ -90,7 +90,7 @@ class CategoryDetailActivity :
         // The ad is requested only when online, enabled remotely for this placement and the user
         // is not premium. In every other case the shimmer placeholder is hidden straight away so
         // it never spins forever.
-        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium()) {
+        if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { add ->

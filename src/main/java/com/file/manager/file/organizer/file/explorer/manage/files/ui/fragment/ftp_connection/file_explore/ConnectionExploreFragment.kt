@@ -130,7 +130,7 @@ class ConnectionExploreFragment :
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         if (activity?.checkInternetConnection() == true &&
-            RemoteConfigManager.shouldLoadAd(AdPlacement.MANAGE_NATIVE) && !PrefUtils.isPremium()
+            RemoteConfigManager.shouldLoadAd(AdPlacement.MANAGE_NATIVE) && !PrefUtils.isPremium
         ) {
             activity?.getNativeAdObject(
                 AdIdManager.getDisplayAdId(

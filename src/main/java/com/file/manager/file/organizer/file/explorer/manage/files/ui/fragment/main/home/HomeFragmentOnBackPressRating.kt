@@ -6,7 +6,7 @@ class HomeFragmentOnBackPressRating(private val fragment: HomeFragment) : () -> 
     override fun invoke() {
         // The flag is saved before finishing, so it is stored even though the activity then
         // closes.
-        PrefUtils.setRatingDone(true)
+        PrefUtils.isRatingDone = true
         fragment.activity?.finish()
     }
 }

@@ -58,10 +58,10 @@ class PatternLockFragment :
                     description.text = getString(R.string.re_draw_pattern)
                 } else {
                     if (lastPattern == PatternLockUtils.patternToString(patternLockView, pattern)) {
-                        PrefUtils.setPattern(PatternLockUtils.patternToString(patternLockView, pattern))
+                        PrefUtils.pattern = PatternLockUtils.patternToString(patternLockView, pattern)
                         // The lock type is saved as the enum ordinal, so reordering LockType
                         // changes what stored values mean.
-                        PrefUtils.setLockType(LockType.PATTERN.ordinal)
+                        PrefUtils.lockType = LockType.PATTERN.ordinal
                         // The "setup" flag from this activity's own intent is passed on to
                         // QuestionActivity, defaulting to false when it is absent.
                         activity?.let { context ->

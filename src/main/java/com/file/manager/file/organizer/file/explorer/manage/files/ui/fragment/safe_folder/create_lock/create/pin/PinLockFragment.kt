@@ -89,10 +89,10 @@ class PinLockFragment :
                         it.description.text = getString(R.string.re_enter_pin)
                     } else {
                         if (lastPin == password) {
-                            PrefUtils.setPin(password)
+                            PrefUtils.pin = password
                             // Saved as the enum ordinal, so the order of LockType must stay
                             // stable.
-                            PrefUtils.setLockType(LockType.PIN.ordinal)
+                            PrefUtils.lockType = LockType.PIN.ordinal
                             activity?.let { context ->
                                 context.startActivity(
                                     context.createIntent(
@@ -119,8 +119,8 @@ class PinLockFragment :
                     it.description.text = getString(R.string.re_enter_pin)
                 } else {
                     if (lastPin == password) {
-                        PrefUtils.setPin(password)
-                        PrefUtils.setLockType(LockType.PIN.ordinal)
+                        PrefUtils.pin = password
+                        PrefUtils.lockType = LockType.PIN.ordinal
                         activity?.let { context ->
                             context.startActivity(
                                 context.createIntent(
