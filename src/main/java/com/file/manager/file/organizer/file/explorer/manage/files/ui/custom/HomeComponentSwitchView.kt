@@ -32,7 +32,7 @@ class HomeComponentSwitchView @JvmOverloads constructor(
                 title = getText(R.styleable.HomeComponentSwitchView_txt) as String,
                 subTitle = ObservableField(getString(R.styleable.HomeComponentSwitchView_des)),
                 subTitleVisibility = getBoolean(R.styleable.HomeComponentSwitchView_desVisibility, true),
-                icon = getDrawable(R.styleable.HomeComponentSwitchView_icon),
+                iconDrawable = getDrawable(R.styleable.HomeComponentSwitchView_icon),
                 isSwitchOn = ObservableBoolean(getBoolean(R.styleable.HomeComponentSwitchView_switchChecked, false)),
             )
 

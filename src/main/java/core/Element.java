@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A node of the document model.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Root of the element classes.
+ */
+public abstract class ElementRoot implements Element {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The layout format of an element.
+ */
+public class LayoutInfo {
+}

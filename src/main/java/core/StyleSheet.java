@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The style an element is drawn with.
+ */
+public class StyleSheet {
+}

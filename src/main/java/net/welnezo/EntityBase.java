@@ -1,0 +1,4 @@
+package net.welnezo;
+
+public abstract class EntityBase extends MessageBase {
+}

@@ -1,0 +1,7 @@
+package net.welnezo;
+
+/**
+ * Root of every type MessageTypes registers.
+ */
+public abstract class MessageBase {
+}

@@ -1,0 +1,4 @@
+package net.welnezo;
+
+public abstract class ValueBase extends MessageBase {
+}

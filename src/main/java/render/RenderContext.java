@@ -1,0 +1,7 @@
+package render;
+
+/**
+ * State shared while a page is drawn.
+ */
+public class RenderContext {
+}

@@ -1,0 +1,7 @@
+package sheet;
+
+/**
+ * A cell of a sheet.
+ */
+public interface Cell {
+}
