@@ -1,13 +1,17 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.database.Cursor
 import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
+import android.provider.MediaStore
 import android.widget.PopupWindow
 import android.view.WindowManager
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.documentfile.provider.DocumentFile
 import com.melvalio.example.ftp_client.core.utils.FileExtensions
 import com.melvalio.musicplayer.model.Song
 import com.file.manager.file.organizer.file.explorer.manage.files.AppResources
@@ -31,6 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.concurrent.thread
 
 fun isAppFolderCreated(): Boolean {
     return File(
@@ -254,5 +259,67 @@ fun getDrawableFromFTPFile(file: ServerFile): Int {
         file.isFile && "." + fileFormat in archivesExtension -> getArchIcon(fileFormat)
         file.isFile && "." + fileFormat in apkExtensions -> AppResources.drawable.ic_file_apk
         else -> AppResources.drawable.ic_file_generic
+    }
+}
+
+/**
+ * Copies a file or a folder tree with plain file access; [documents], the callers' SAF document
+ * cache, is not used.
+ */
+fun Context.copy(
+    source: FileDirItem,
+    destination: FileDirItem,
+    documents: LinkedHashMap<String, DocumentFile>,
+    callback: (() -> Unit)? = null
+) {
+    File(source.path).copyRecursively(File(destination.path), true)
+    MediaScannerConnection.scanFile(this, arrayOf(destination.path), null, null)
+    callback?.invoke()
+}
+
+/** Deletes off the main thread (a folder only when allowed) and reports the result on it. */
+fun Activity.deleteFileBg(
+    fileDirItem: FileDirItem,
+    allowDeleteFolder: Boolean = false,
+    highlightText: Boolean = false,
+    callback: ((Boolean) -> Unit)? = null
+) {
+    thread {
+        val file = File(fileDirItem.path)
+        val deleted = if (file.isDirectory) allowDeleteFolder && file.deleteRecursively() else file.delete()
+        if (deleted) MediaScannerConnection.scanFile(this, arrayOf(file.path), null, null)
+        runOnUiThread { callback?.invoke(deleted) }
+    }
+}
+
+/** The media store row of [path] as an Audio, else one built from the file; null if neither exists. */
+fun Context.getAudioFromPath(path: String): Audio? {
+    val file = File(path)
+    val audio = contentResolver.query(
+        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "${MediaStore.Audio.Media.DATA} = ?", arrayOf(path), null
+    )?.use { cursor ->
+        if (!cursor.moveToFirst()) return@use null
+        fun long(column: String) = cursor.getLong(cursor.getColumnIndexOrThrow(column))
+        Audio(
+            file.extension,
+            long(MediaStore.Audio.Media.ALBUM_ID),
+            cursor.getStringValue(MediaStore.Audio.Media.ARTIST) ?: "Unknown",
+            cursor.getStringValue(MediaStore.Audio.Media.ALBUM) ?: "",
+            long(MediaStore.Audio.Media.TRACK).toInt(),
+            long(MediaStore.Audio.Media.YEAR).toInt(),
+            long(MediaStore.Audio.Media.DURATION),
+            long(MediaStore.Audio.Media.ARTIST_ID)
+        ).apply {
+            fileId = long(MediaStore.Audio.Media._ID)
+            title = cursor.getStringValue(MediaStore.Audio.Media.TITLE)
+        }
+    } ?: Audio(file.extension).takeIf { file.isFile } ?: return null
+    return audio.apply {
+        title = title ?: file.nameWithoutExtension
+        this.path = file.absolutePath
+        date = file.lastModified()
+        size = file.length()
+        folderName = file.parentFile?.name
+        fileType = FileType.AUDIO
     }
 }

@@ -41,6 +41,8 @@ fun String.getDocType(): DocumentTypes {
     }
 }
 
+val String.docType: DocumentTypes get() = getDocType()
+
 /**
  * Takes a bare extension such as "pdf", not a path, unlike getDocType.
  */
@@ -64,6 +66,8 @@ fun String.getArchiveType(): ArchiveType {
         else -> ArchiveType.OTHER
     }
 }
+
+val String.archiveType: ArchiveType get() = getArchiveType()
 
 /**
  * Takes a bare extension such as "zip", not a path, unlike getArchiveType.
