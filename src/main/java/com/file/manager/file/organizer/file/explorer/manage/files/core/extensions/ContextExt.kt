@@ -64,9 +64,13 @@ fun Context.openAppSettings(packageName: String) =
 
 fun Context.openSettings() = openAppSettings(packageName)
 
-val Context.trashPath: String get() = File(getExternalFilesDir(null) ?: filesDir, ".Trash").absolutePath
+/** "File Manager/.Trash" in the storage root, made with its .nomedia on first use. */
+val Context.trashPath: String
+    get() = File(Environment.getExternalStorageDirectory(), "File Manager/.Trash").also { isTrashNoMediaCreated() }.absolutePath
 
-val Context.photosHiddenFolderPath: String get() = File(getExternalFilesDir(null) ?: filesDir, ".Safe_Folder").absolutePath
+/** "File Manager/.Safe_Folder" in the storage root, made with its .nomedia on first use. */
+val Context.photosHiddenFolderPath: String
+    get() = File(Environment.getExternalStorageDirectory(), "File Manager/.Safe_Folder").also { isSafeNoMediaCreated() }.absolutePath
 
 /** The first free "name (n).ext" beside [file]. */
 fun Context.getAlternativeFile(file: File): File = generateSequence(1) { it + 1 }
