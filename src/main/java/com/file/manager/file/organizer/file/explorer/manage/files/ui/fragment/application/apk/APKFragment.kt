@@ -34,7 +34,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.confirmation.ConfirmationSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.details.DetailsSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadAdapter
@@ -397,7 +397,7 @@ class APKFragment :
 
             ActionType.DETAILS -> {
                 isAlive {
-                    DetailsSheet.getInstance(selectedItems).show(childFragmentManager, "")
+                    DetailSheet.getInstance(selectedItems.map { it.path.orEmpty() }).show(childFragmentManager, "")
                 }
             }
 

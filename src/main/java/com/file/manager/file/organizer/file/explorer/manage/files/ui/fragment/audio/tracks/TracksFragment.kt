@@ -43,9 +43,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.confirmation.ConfirmationSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.details.DetailsSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameBottomSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.HeaderItem
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.ManagerStateViewModel
 import com.google.android.material.tabs.TabLayout
@@ -544,11 +544,9 @@ class TracksFragment :
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {
-                    RenameBottomSheet.newInstance(
-                        selectedItems,
-                        onResult = {
-                            destroySelection()
-                        }).show(childFragmentManager, "")
+                    RenameSheet.getInstance(selectedItems.first().path.orEmpty()) {
+                        destroySelection()
+                    }.show(childFragmentManager, "")
                 }
             }
 
@@ -589,11 +587,8 @@ class TracksFragment :
                 isAlive {
 
                     selectedItems.let {
-                        DetailsSheet.getInstance(it as List<BaseDocumentFile>, isGridViewStyle = false, onResult = {
-
-                            destroySelection()
-
-                        }).show(childFragmentManager, "")
+                        DetailSheet.getInstance(it.map { file -> file.path.orEmpty() }).show(childFragmentManager, "")
+                        destroySelection()
                     }
 
                 }

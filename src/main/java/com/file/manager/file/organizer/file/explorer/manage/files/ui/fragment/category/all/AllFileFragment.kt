@@ -47,7 +47,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.confirmation.ConfirmationSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.details.DetailsSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.HeaderItem
@@ -611,7 +611,7 @@ class AllFileFragment :
 
             ActionType.DETAILS -> {
                 isAlive {
-                    DetailsSheet.getInstance(items).show(childFragmentManager, "")
+                    DetailSheet.getInstance(items.map { it.path.orEmpty() }).show(childFragmentManager, "")
                 }
             }
 
@@ -706,7 +706,7 @@ class AllFileFragment :
 
             ActionType.DETAILS -> {
                 isAlive {
-                    DetailsSheet.getInstance(listOf(baseDocumentFile)).show(childFragmentManager, "")
+                    DetailSheet.getInstance(listOf(baseDocumentFile.path.orEmpty())).show(childFragmentManager, "")
                 }
             }
 
