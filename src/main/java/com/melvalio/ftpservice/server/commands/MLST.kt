@@ -86,8 +86,8 @@ class MLST : AbstractCommand() {
     }
 
     private fun doWriteReply(session: FtpIoSession, code: Int, subId: String, fileName: String? = null) {
-        val packageName = AppConfig.getInstance()?.packageName
-        val resources = AppConfig.getInstance()?.resources
+        val packageName = AppConfig.instance?.packageName
+        val resources = AppConfig.instance?.resources
         val messageAsString = resources?.let {
             // The message comes from the string resource "ftp_error_<subId>" in the app package,
             // with fileName as its format argument. getIdentifier returns 0 for an unknown name,
