@@ -88,7 +88,7 @@ class FtpServiceTest {
         assertTrue(client.replyString, Regex("Type=file;Size=5;Modify=\\d{14};hello.txt").containsMatchIn(client.replyString))
         assertTrue(client.replyString.contains("Type=dir;Size=;"))
         assertEquals(211, client.sendCommand("FEAT"))
-        assertTrue(client.replyString.contains(app.getString(R.string.ftp_command_FEAT)))
+        assertTrue(client.replyString, client.replyString.contains(" MLSD") && client.replyString.contains(" MLST"))
         assertEquals("/", client.printWorkingDirectory())
         assertTrue(client.changeWorkingDirectory("docs"))
         assertEquals("/docs", client.printWorkingDirectory())
