@@ -38,7 +38,7 @@ fun Context.getInterstitialAd(
 ){
     // Ads are requested only after consent and only for non-premium users. Otherwise
     // onAdLoadFailed fires synchronously, so callers must not assume the callback is asynchronous.
-    if (PreferenceUtil.isConsentDone() && !PrefUtils.isPremium){
+    if (PreferenceUtil.isConsentDone && !PrefUtils.isPremium){
 
         AdUtility.newAdMobInterstitialAd(this,admobId, {
             onResult(it)
@@ -60,7 +60,7 @@ fun Context.getNativeAdObject(
     onResult: (NativeAd) -> Unit = {},
     onAdLoadFailed: () -> Unit = {}
 ){
-    if (PreferenceUtil.isConsentDone() && !PrefUtils.isPremium){
+    if (PreferenceUtil.isConsentDone && !PrefUtils.isPremium){
         AdUtility.loadNativeAd(this,1, admobId, 0, object : AdListener(){
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
@@ -101,7 +101,7 @@ fun Context.loadBannerAd(
 ){
 
     // The same consent and premium gate applies to all ad loaders in this file.
-    if (PreferenceUtil.isConsentDone() && !PrefUtils.isPremium){
+    if (PreferenceUtil.isConsentDone && !PrefUtils.isPremium){
 
         val adView = AdView(this).apply {
             adUnitId = id
@@ -169,7 +169,7 @@ fun Context.loadCollapsibleBanner(
     onAdLoadFailed: () -> Unit = {}
 ){
 
-    if (PreferenceUtil.isConsentDone() && !PrefUtils.isPremium){
+    if (PreferenceUtil.isConsentDone && !PrefUtils.isPremium){
 
         val adView = AdView(this).apply {
             adUnitId = id
@@ -211,7 +211,7 @@ fun Context.loadAdaptedBannerAd(
     onAdLoadFailed: () -> Unit = {}
 ){
 
-    if (PreferenceUtil.isConsentDone() && !PrefUtils.isPremium){
+    if (PreferenceUtil.isConsentDone && !PrefUtils.isPremium){
 
         val adView = AdView(this).apply {
             adUnitId = id

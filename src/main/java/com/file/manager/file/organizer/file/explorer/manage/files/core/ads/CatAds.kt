@@ -33,7 +33,7 @@ object CatAds {
      */
     fun loadAd(context: Context) {
         if (interstitialAd == null && !isRequestSent) {
-            if (PreferenceUtil.isConsentDone()) {
+            if (PreferenceUtil.isConsentDone) {
                 if (RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_BACK_INT)) {
                     if (!PrefUtils.isPremium) {
 

@@ -25,7 +25,7 @@ object PreviewAds {
         // Skipped while an ad is cached or a request is pending. Consent, remote config and
         // premium status must also allow it.
         if (interstitialAd == null && !isRequestSent) {
-            if (PreferenceUtil.isConsentDone()) {
+            if (PreferenceUtil.isConsentDone) {
                 if (RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_BACK_INT)) {
                     if (!PrefUtils.isPremium) {
                         getInterstitialAd(

@@ -16,7 +16,6 @@ import com.melvalio.musicplayer.extensions.showBounceAnimation
 import com.melvalio.musicplayer.listeners.MusicStateListener
 import com.melvalio.musicplayer.receiver.MusicStateReceiver
 import com.melvalio.musicplayer.utils.MusicPlayerRemote
-import com.melvalio.musicplayer.utils.MusicUtil
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.CatAds
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
@@ -266,11 +265,11 @@ class AudioActivity :
     }
 
     private fun updateSong() {
-        val song = MusicPlayerRemote.currentSong
+        val song = MusicPlayerRemote.getCurrentSong()
         // A negative id is taken as no current song, and the bar keeps whatever it showed before.
         if (song.id >= 0L) {
             Glide.with(binding.imgThumbnail)
-                .load(MusicUtil.getMediaStoreAlbumCoverUri(song.albumId))
+                .load(ApplicationUtils.getMediaStoreAlbumCoverUri(song.albumId))
                 .apply(RequestOptions.circleCropTransform())
                 .error(R.drawable.ic_audio_placeholder)
                 .into(binding.imgThumbnail)

@@ -72,13 +72,13 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
         // Only an intent that carries a data URI starts the consent, permission and ad flow.
         if (intent?.data != null) {
             newIntent = intent
-            if (PreferenceUtil.isConsentDone()) {
+            if (PreferenceUtil.isConsentDone) {
                 checkPermission()
             } else {
                 showGDPRScreen { isSuccess, canRequestAds ->
                     if (isSuccess) {
                         // Consent is stored only on success. The permission check runs either way.
-                        PreferenceUtil.setConsentDone(canRequestAds)
+                        PreferenceUtil.isConsentDone = canRequestAds
                     }
                     checkPermission()
                 }
@@ -113,7 +113,7 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
     }
 
     private fun initAds() {
-        if (checkInternetConnection() && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
+        if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE), { nativeAd ->
                 isActivityAlive {
                     inflateNativeAd(nativeAd)
@@ -121,7 +121,7 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
             })
         }
 
-        if (checkInternetConnection() && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_SPLASH_INT)) {
+        if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_SPLASH_INT)) {
             getInterstitialAd(
                 AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
                 {

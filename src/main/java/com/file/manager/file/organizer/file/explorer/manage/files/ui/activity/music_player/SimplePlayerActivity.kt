@@ -19,7 +19,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.melvalio.musicplayer.MusicService
 import com.melvalio.musicplayer.extensions.crossfadeListener
-import com.melvalio.musicplayer.extensions.getAlbumArtUri
 import com.melvalio.musicplayer.extensions.showBounceAnimation
 import com.melvalio.musicplayer.extensions.simpleSongCoverOptions
 import com.melvalio.musicplayer.helper.BlurTransformation
@@ -27,7 +26,6 @@ import com.melvalio.musicplayer.helper.MusicProgressViewUpdateHelper
 import com.melvalio.musicplayer.listeners.MusicStateListener
 import com.melvalio.musicplayer.receiver.MusicStateReceiver
 import com.melvalio.musicplayer.utils.MusicPlayerRemote
-import com.melvalio.musicplayer.utils.MusicUtil
 import com.melvalio.musicplayer.utils.PreferenceUtil
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.CatAds
@@ -225,7 +223,7 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
         } else {
             updateBlur()
             crossfadeListener(
-                Glide.with(binding.imgPlayer).load(MusicUtil.getMediaStoreAlbumCoverUri(currentSongItem.albumId))
+                Glide.with(binding.imgPlayer).load(ApplicationUtils.getMediaStoreAlbumCoverUri(currentSongItem.albumId))
                     .transform(CenterCrop(), CircleCrop())
                     .error(com.melvalio.musicplayer.R.drawable.ic_music_default)
             ).into(binding.imgPlayer)
@@ -248,10 +246,10 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
             // Only the presence of the extra matters; its value is not read.
             if (intent.hasExtra("shuffle")) {
                 @Suppress("UNCHECKED_CAST")
-                MusicPlayerRemote.openAndShuffleQueue((managerStateViewModel.audioDetails().second)?.map { toSong(it) } ?: emptyList(), true)
+                MusicPlayerRemote.openAndShuffleQueue((managerStateViewModel.audioDetails().second)?.map { it.toSong() } ?: emptyList(), true)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                val songs = (managerStateViewModel.audioDetails().second)?.map { toSong(it) } ?: emptyList()
+                val songs = (managerStateViewModel.audioDetails().second)?.map { it.toSong() } ?: emptyList()
                 // The cast throws if the first value is not an Int.
                 val position = managerStateViewModel.audioDetails().first as Int
                 MusicPlayerRemote.openQueue(songs, position, true)
@@ -387,7 +385,7 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
 
     private fun updateBlur() {
         val builder = Glide.with(this)
-            .load(getAlbumArtUri(MusicPlayerRemote.getCurrentSong()))
+            .load(ApplicationUtils.getMediaStoreAlbumCoverUri(MusicPlayerRemote.getCurrentSong().albumId))
             .simpleSongCoverOptions(MusicPlayerRemote.getCurrentSong())
             .centerCrop() as RequestBuilder<Drawable>
 
@@ -413,14 +411,14 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
         if (!receiverRegistered) {
             musicStateReceiver = MusicStateReceiver(this)
             val filter = IntentFilter()
-            filter.addAction("com.example.musicplayer.playstatechanged")
-            filter.addAction("com.example.musicplayer.shufflemodechanged")
-            filter.addAction("com.example.musicplayer.repeatmodechanged")
-            filter.addAction("com.example.musicplayer.metachanged")
-            filter.addAction("com.example.musicplayer.queuechanged")
-            filter.addAction("com.example.musicplayer.mediastorechanged")
-            filter.addAction("com.example.musicplayer.favoritestatechanged")
-            filter.addAction("com.example.musicplayer.quitservice")
+            filter.addAction("com.melvalio.musicplayer.playstatechanged")
+            filter.addAction("com.melvalio.musicplayer.shufflemodechanged")
+            filter.addAction("com.melvalio.musicplayer.repeatmodechanged")
+            filter.addAction("com.melvalio.musicplayer.metachanged")
+            filter.addAction("com.melvalio.musicplayer.queuechanged")
+            filter.addAction("com.melvalio.musicplayer.mediastorechanged")
+            filter.addAction("com.melvalio.musicplayer.favoritestatechanged")
+            filter.addAction("com.melvalio.musicplayer.quitservice")
             // From API 33, registerReceiver takes an export flag. Older versions use the
             // two-argument overload.
             if (isTiramisuPlus()) {
@@ -499,8 +497,8 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
             }
 
             // For example, total 185000 ms gives "/" followed by that duration's readable form.
-            binding.txtTotalTime.text = "/" + MusicUtil.getReadableDurationString(total)
-            binding.txtCurrentTime.text = MusicUtil.getReadableDurationString(progress)
+            binding.txtTotalTime.text = "/" + ApplicationUtils.getReadableDurationString(total.toLong())
+            binding.txtCurrentTime.text = ApplicationUtils.getReadableDurationString(progress.toLong())
         }
     }
 

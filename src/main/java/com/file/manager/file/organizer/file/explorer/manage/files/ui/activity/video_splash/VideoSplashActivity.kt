@@ -78,7 +78,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
         // Without intent data nothing is started, so no permission flow, ads or timer run.
         if (intent != null && intent.data != null) {
             newIntent = intent
-            if (PreferenceUtil.isConsentDone()) {
+            if (PreferenceUtil.isConsentDone) {
                 checkPermission()
             } else {
                 // Callers go on to checkPermission whether or not consent was obtained. Consent is
@@ -86,7 +86,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                 // leads to the 2000 ms no-ad wait.
                 showGDPRScreen(this@VideoSplashActivity) { isConsentObtained, isAdPersonalizationOn ->
                     if (isConsentObtained) {
-                        PreferenceUtil.setConsentDone(isAdPersonalizationOn)
+                        PreferenceUtil.isConsentDone = isAdPersonalizationOn
                     }
                     checkPermission()
                 }
@@ -121,7 +121,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
     private fun initAds() {
         // Unlike the interstitial below, the native slot also requires the user not to be premium.
-        if (checkInternetConnection(this) && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
+        if (checkInternetConnection(this) && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             val intentNativeAdId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)
             getNativeAdObject(this, intentNativeAdId, { nativeAd ->
                 isActivityAlive(this) {
@@ -129,7 +129,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                 }
             })
         }
-        if (checkInternetConnection(this) && PreferenceUtil.isConsentDone() && RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_SPLASH_INT)) {
+        if (checkInternetConnection(this) && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_SPLASH_INT)) {
             val intStartId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT)
             getInterstitialAd(this, intStartId, onAdLoaded = {
                 adToast("Splash int request received")

@@ -11,8 +11,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.melvalio.musicplayer.model.Song
 import com.melvalio.musicplayer.utils.MusicPlayerRemote
-import com.melvalio.musicplayer.utils.MusicUtil
 import com.file.manager.file.organizer.file.explorer.manage.files.AppResources
+import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.ApplicationUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.formatDuration
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemAudioQueueBinding
 
@@ -48,7 +48,7 @@ class QueueAdapter : RecyclerView.Adapter<QueueAdapter.ViewHolder>() {
             // When the album cover URI for albumId fails to load, the placeholder drawable is
             // shown instead.
             Glide.with(imgAudio)
-                .load(MusicUtil.getMediaStoreAlbumCoverUri(item.albumId))
+                .load(ApplicationUtils.getMediaStoreAlbumCoverUri(item.albumId))
                 .apply(options)
                 .into(imgAudio)
         }
