@@ -9,7 +9,7 @@ import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.core.providers.Client
 import com.melvalio.example.ftp_client.core.providers.sftp.KeyFileManager
 
-@Entity(tableName = "connections")
+@Entity(tableName = "tbl_connection")
 data class ConnectionEntity(
     @PrimaryKey(autoGenerate = true) val id: Int=0,
     val title: String,

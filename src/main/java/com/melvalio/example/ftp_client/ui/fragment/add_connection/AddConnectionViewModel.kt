@@ -18,14 +18,14 @@ class AddConnectionViewModel(
     }
 
     /**
-     * The callback always runs on the main thread. It never runs if the ViewModel is cleared
-     * before the lookup returns, because viewModelScope is then cancelled.
+     * The callback always runs on the main thread. It never runs when no row has the id, or if the
+     * ViewModel is cleared before the lookup returns, because viewModelScope is then cancelled.
      */
     fun get(id: Int, callback: (ConnectionEntity) -> Unit) {
         viewModelScope.launch {
             val data = connectionRepo.get(id)
             withContext(Dispatchers.Main) {
-                callback.invoke(data)
+                data?.let(callback)
             }
         }
     }
