@@ -171,7 +171,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
         dropBox.setOnClickListener {
             // An unauthenticated tap starts the PKCE authorization. Its outcome is picked up by
             // dropboxOAuthUtil.onResume() when the screen resumes.
-            if (dropBoxViewModel.isAuthenticated) {
+            if (dropBoxViewModel.isAuthenticated()) {
                 startActivity(createIntent(DropBoxActivity::class.java))
             } else {
                 dropBoxViewModel.dropboxOAuthUtil.startDropboxAuthorization2PKCE(this@OtherStorageActivity)
@@ -333,7 +333,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
         // authorization is seen by that check.
         dropBoxViewModel.dropboxOAuthUtil.onResume()
 
-        if (dropBoxViewModel.isAuthenticated) {
+        if (dropBoxViewModel.isAuthenticated()) {
             loadDropboxData()
         }
 
