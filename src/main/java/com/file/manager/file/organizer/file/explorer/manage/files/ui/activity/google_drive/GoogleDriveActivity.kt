@@ -575,7 +575,7 @@ class GoogleDriveActivity :
                 NetHttpTransport(),
                 JacksonFactory.getDefaultInstance(),
                 credential
-            ).setApplicationName(getString(R.string.app_name)).build()
+            ).setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).setApplicationName(getString(R.string.app_name)).build()
 
             googleDriveViewModel.initDriveHelper(googleDriveService)
             openFolder()
@@ -657,7 +657,7 @@ class GoogleDriveActivity :
                     NetHttpTransport(),
                     JacksonFactory.getDefaultInstance(),
                     credential
-                ).setApplicationName(getString(R.string.app_name)).build()
+                ).setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).setApplicationName(getString(R.string.app_name)).build()
 
                 googleDriveViewModel.initDriveHelper(googleDriveService)
             }
