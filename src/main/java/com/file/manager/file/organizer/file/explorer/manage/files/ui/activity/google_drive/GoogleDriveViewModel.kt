@@ -104,7 +104,7 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
         progressCallback: (progress: Int) -> Unit
     ) = viewModelScope.launch(context = (Dispatchers.IO + exceptionHandler)) {
         mDriveServiceHelper?.downloadFilesToLocalStorage(
-            shouldMove = isCopyOperation,
+            shouldMove = !isCopyOperation,
             currentSelectedFolder = path,
             googleDrivePathFile = fileList,
             listener = progressCallback
