@@ -41,7 +41,7 @@ fun Context.getInterstitialAd(
     if (PreferenceUtil.isConsentDone() && !PrefUtils.isPremium){
 
         AdUtility.newAdMobInterstitialAd(this,admobId, {
-            onResult(it)
+            onResult(this)
         }, {
             Log.d("TAG", "getInterstitialVsStartAppAdObject: ")
             onAdLoadFailed()

@@ -37,18 +37,17 @@ object CatAds {
                 if (RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_BACK_INT)) {
                     if (!PrefUtils.isPremium) {
 
-                        getInterstitialAd(
-                            context = context,
-                            adId = AdIdManager.getFullscreenAdId(AdPlacement.CATEGORY_BACK_INT),
-                            onLoaded = {
+                        context.getInterstitialAd(
+                            admobId = AdIdManager.getFullscreenAdId(AdPlacement.CATEGORY_BACK_INT),
+                            onResult = {
                                 interstitialAd = it
                                 context.adToast("Category int loaded")
                             },
-                            onFailed = {
+                            onAdLoadFailed = {
                                 interstitialAd = null
                                 isRequestSent = false
                             },
-                            onShow = {
+                            onAdClosed = {
                                 interstitialAd = null
                                 isRequestSent = false
                             })

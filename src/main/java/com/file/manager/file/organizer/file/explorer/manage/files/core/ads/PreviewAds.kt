@@ -28,18 +28,17 @@ object PreviewAds {
             if (PreferenceUtil.isConsentDone()) {
                 if (RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_BACK_INT)) {
                     if (!PrefUtils.isPremium) {
-                        getInterstitialAd(
-                            context = context,
-                            adId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_BACK_INT),
-                            onLoaded = {
+                        context.getInterstitialAd(
+                            admobId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_BACK_INT),
+                            onResult = {
                                 interstitialAd = it
                                 context.adToast("Intent back int loaded")
                             },
-                            onFailed = {
+                            onAdLoadFailed = {
                                 interstitialAd = null
                                 isRequestSent = false
                             },
-                            onShow = {
+                            onAdClosed = {
                                 interstitialAd = null
                                 isRequestSent = false
                             })

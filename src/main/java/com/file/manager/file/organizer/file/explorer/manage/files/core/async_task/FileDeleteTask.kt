@@ -62,7 +62,7 @@ class FileDeleteTask(
             if (!isTrash) {
                 if (isActive) trashManager.trashData(s, onProgress = { a, b ->
                     onProgressChange(Pair(a, file.length()))
-                }, onComplete = {
+                }, onDone = {
                     if (isActive && it != null) {
                         scanPath.add(it.oldPath)
                         deletedList.add(it)

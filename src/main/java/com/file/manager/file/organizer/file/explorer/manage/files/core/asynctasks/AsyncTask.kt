@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
-abstract class AsyncTask<I, O, P> : CoroutineScope {
+abstract class AsyncTask<I, P, O> : CoroutineScope {
 
     private var coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main
 
@@ -33,13 +33,13 @@ abstract class AsyncTask<I, O, P> : CoroutineScope {
 
     private var deferred: Deferred<O?>? = null
 
-    abstract suspend fun onBackground(result: I?): O
+    abstract suspend fun onBackground(result: I): O
 
     abstract fun onPost(result: O)
 
     abstract fun onPre()
 
-    abstract fun onProgress(progress: P?)
+    abstract fun onProgress(progress: P)
 
     abstract fun onException(exception: Throwable)
 
@@ -54,7 +54,7 @@ abstract class AsyncTask<I, O, P> : CoroutineScope {
         deferredDispatcher = dispatcher
     }
 
-    private fun onBackgroundEvent(data: I?) {
+    private fun onBackgroundEvent(data: I) {
         Log.d("TAG", "onBackgroundEvent: ")
         onPre()
         // onBackground runs on deferredDispatcher, which is IO unless changed.
@@ -68,7 +68,7 @@ abstract class AsyncTask<I, O, P> : CoroutineScope {
      * time. A null result skips onPost. deferred is cleared afterwards, so the next call starts
      * fresh.
      */
-    fun execute(data: I?) = launch {
+    fun execute(data: I) = launch {
         deferred?.cancelAndJoin()
         onBackgroundEvent(data)
         if (deferred != null) {
@@ -77,7 +77,7 @@ abstract class AsyncTask<I, O, P> : CoroutineScope {
         cancelJob()
     }
 
-    fun onProgressChange(progress: P?) {
+    fun onProgressChange(progress: P) {
         onProgress(progress)
     }
 

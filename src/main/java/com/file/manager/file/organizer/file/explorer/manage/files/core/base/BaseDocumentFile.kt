@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.R
  */
 open class BaseDocumentFile() :
     BaseModel(), Parcelable {
-        var isFav = false
+        var fav = false
     var title: String? = null
     var path: String? = null
     var date: Long? = null

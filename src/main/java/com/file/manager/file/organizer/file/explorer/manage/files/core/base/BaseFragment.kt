@@ -254,14 +254,14 @@ abstract class BaseFragment<B : ViewBinding>(
      */
     open fun compress(pair: Pair<File, String>, paths: List<String>, onDone: (() -> Unit)? = null) {
         ApplicationUtils.compressFiles(
-            pair.first, pair.second, paths, requireActivity(), object : AsyncCallback<String> {
+            pair.first, pair.second, paths, requireActivity(), object : AsyncCallback<String, List<String>> {
                 override fun onPostExecute(result: String) {
                     activity?.runOnUiThread {
                         onDone?.invoke()
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     activity?.runOnUiThread {
                         activity?.toast("Failed to perform operation")
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class MultiBaseItem{
     abstract var isSelectable: Boolean?
-    abstract var baseModel: BaseModel
+    abstract var baseModel: BaseModel?
     abstract fun itemType(): Int
     abstract fun bind(holder: RecyclerView.ViewHolder, position : Int, isSelectionEnable: Boolean = false)
 }

@@ -208,7 +208,7 @@ fun File.toStorageModel(): Storage {
     return Storage(
         path = path,
         name = name,
-        isDir = isDirectory,
+        isDirectory = isDirectory,
         children = children,
         size = size,
         modified = modified,
@@ -252,11 +252,9 @@ fun getDrawableFromFTPFile(file: ServerFile): Int {
         file.isFile && "." + fileFormat in audioExtensions -> AppResources.drawable.ic_file_music
         file.isFile && "." + fileFormat in videoExtensions -> AppResources.drawable.ic_video_placeholder
         file.isFile && "." + fileFormat in photoExtensions -> AppResources.drawable.ic_image_placeholder
-        file.isFile && "." + fileFormat in documentExtensions + listOf(".xml") -> getDocIcon(
-            fileFormat
-        )
+        file.isFile && "." + fileFormat in documentExtensions + listOf(".xml") -> fileFormat.getDocIcon()
 
-        file.isFile && "." + fileFormat in archivesExtension -> getArchIcon(fileFormat)
+        file.isFile && "." + fileFormat in archivesExtension -> fileFormat.getArchIcon()
         file.isFile && "." + fileFormat in apkExtensions -> AppResources.drawable.ic_file_apk
         else -> AppResources.drawable.ic_file_generic
     }

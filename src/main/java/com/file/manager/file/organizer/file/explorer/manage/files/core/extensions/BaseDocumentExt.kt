@@ -74,7 +74,7 @@ fun File.toBaseDocumentFile():BaseDocumentFile{
     }
 }
 fun File.toPhoto():Photo{
-    return Photo(extension = this.extension).apply {
+    return Photo(imageType = this.extension).apply {
         title=this@toPhoto.name
         date=this@toPhoto.lastModified()
         size=this@toPhoto.length()
@@ -94,7 +94,7 @@ fun File.toVideo():Video{
 }
 
 fun File.toAudio():Audio{
-    return Audio(extension = this.extension).apply {
+    return Audio(audioType = this.extension).apply {
         title=this@toAudio.name
         date=this@toAudio.lastModified()
         size=this@toAudio.length()
@@ -106,7 +106,7 @@ fun File.toAudio():Audio{
 fun File.toDocument():Document{
     // getDocType gets the path as the File holds it, which may be relative, while the stored path
     // is the absolute form.
-    return Document(docType = getDocType(this.path), extension = this.extension).apply {
+    return Document(docType = this.path.getDocType(), extension = this.extension).apply {
         title=this@toDocument.name
         date=this@toDocument.lastModified()
         size=this@toDocument.length()
@@ -126,7 +126,7 @@ fun File.toAPK():APK{
 }
 
 fun File.toArchives():Archives{
-    return Archives(archiveType = getArchiveType(this.absolutePath)).apply {
+    return Archives(extension = this.absolutePath.getArchiveType()).apply {
         title=this@toArchives.name
         date=this@toArchives.lastModified()
         size=this@toArchives.length()

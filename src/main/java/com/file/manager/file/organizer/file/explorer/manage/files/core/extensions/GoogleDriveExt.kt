@@ -46,52 +46,52 @@ fun File.toBaseDocumentFile(): BaseModel {
         )
         else if (mimeType == GSHEET || mimeType == XLSX) GoogleDriveFile(
             id = id,
-            name = name,
-            modifiedAt = modifiedTime.value,
+            title = name,
+            date = modifiedTime.value,
             size = getSize(),
-            filePath = id,
-            fileMimeType = mimeType,
-            type = FileType.DOCUMENT,
-            documentType = DocumentTypes.XLSX
+            path = id,
+            mimeType = mimeType,
+            fileType = FileType.DOCUMENT,
+            documentTypes = DocumentTypes.XLSX
         )
         else if (mimeType == GDOC || mimeType == DOCX) GoogleDriveFile(
             id = id,
-            name = name,
-            modifiedAt = modifiedTime.value,
+            title = name,
+            date = modifiedTime.value,
             size = getSize(),
-            filePath = id,
-            fileMimeType = mimeType,
-            type = FileType.DOCUMENT,
-            documentType = DocumentTypes.DOCX
+            path = id,
+            mimeType = mimeType,
+            fileType = FileType.DOCUMENT,
+            documentTypes = DocumentTypes.DOCX
         )
         else if (mimeType == GPPT || mimeType == PPTX) GoogleDriveFile(
             id = id,
-            name = name,
-            modifiedAt = modifiedTime.value,
+            title = name,
+            date = modifiedTime.value,
             size = getSize(),
-            filePath = id,
-            fileMimeType = mimeType,
-            type = FileType.DOCUMENT,
-            documentType = DocumentTypes.PPTX
+            path = id,
+            mimeType = mimeType,
+            fileType = FileType.DOCUMENT,
+            documentTypes = DocumentTypes.PPTX
         )
         else if (mimeType == GDRAWING) GoogleDriveFile(
             id = id,
-            name = name,
-            modifiedAt = modifiedTime.value,
+            title = name,
+            date = modifiedTime.value,
             size = getSize(),
-            filePath = id,
-            fileMimeType = mimeType,
-            type = FileType.DOCUMENT,
-            documentType = DocumentTypes.TXT
+            path = id,
+            mimeType = mimeType,
+            fileType = FileType.DOCUMENT,
+            documentTypes = DocumentTypes.TXT
         )
         else GoogleDriveFile(
             id = id,
-            name = name,
-            modifiedAt = modifiedTime.value,
+            title = name,
+            date = modifiedTime.value,
             size = getSize(),
-            filePath = id,
-            fileMimeType = mimeType,
-            type = FileType.OTHER
+            path = id,
+            mimeType = mimeType,
+            fileType = FileType.OTHER
         )
     } else {
         // Lowercased so "JPG" and "jpg" match alike; the lists store entries with a leading dot,
@@ -102,102 +102,102 @@ fun File.toBaseDocumentFile(): BaseModel {
             // extension match decides the type even when mimeType says otherwise.
             photoExtensions.contains(".$ext") -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.IMAGE
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.IMAGE
             )
 
             audioExtensions.contains(".$ext") -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.AUDIO
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.AUDIO
             )
 
             googleVideoExtensions.contains(".$ext") -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.VIDEO
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.VIDEO
             )
 
             // The document subtype is derived from the extension, so unlisted document extensions
             // get whatever getDocType returns for them.
             documentExtensions.contains(".$ext") -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.DOCUMENT,
-                documentType = ext.getDocType()
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.DOCUMENT,
+                documentTypes = ext.getDocType()
             )
 
             apkExtensions.contains(".$ext") -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.APK
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.APK
             )
 
             // The archive subtype likewise comes from the extension, not from mimeType.
             archivesExtension.contains(".$ext") -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.ARCHIVE,
-                archiveType = ext.getArchiveType()
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.ARCHIVE,
+                zipType = ext.getArchiveType()
             )
 
             // MIME-based checks are reached only when the extension matched none of the lists
             // above, e.g. an unlisted extension on an APK upload.
             apkMimeTypes.contains(mimeType) -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.APK
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.APK
             )
 
             // An archive MIME type missing from zipMimeIcon still counts as an archive, with
             // ArchiveType.OTHER.
             archiveMimeTypes.contains(mimeType) -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type =  FileType.ARCHIVE,
-                archiveType = zipMimeIcon[mimeType] ?: ArchiveType.OTHER,
+                path = id,
+                mimeType = mimeType,
+                fileType =  FileType.ARCHIVE,
+                zipType = zipMimeIcon[mimeType] ?: ArchiveType.OTHER,
             )
 
             else -> GoogleDriveFile(
                 id = id,
-                name = name,
-                modifiedAt = modifiedTime.value,
+                title = name,
+                date = modifiedTime.value,
                 size = getSize(),
-                filePath = id,
-                fileMimeType = mimeType,
-                type = FileType.OTHER
+                path = id,
+                mimeType = mimeType,
+                fileType = FileType.OTHER
             )
         }
     }

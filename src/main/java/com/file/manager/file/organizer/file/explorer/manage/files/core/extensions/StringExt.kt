@@ -41,6 +41,7 @@ fun String.getDocType(): DocumentTypes {
     }
 }
 
+@get:JvmName("docType")
 val String.docType: DocumentTypes get() = getDocType()
 
 /**
@@ -67,6 +68,7 @@ fun String.getArchiveType(): ArchiveType {
     }
 }
 
+@get:JvmName("archiveType")
 val String.archiveType: ArchiveType get() = getArchiveType()
 
 /**

@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.L
 
 object LanguageData {
     /**
-     * Each call builds a new list. Entries line up by index with getAppLanguageCodeList, so index
+     * Each call builds a new list. Entries line up by index with appLanguageCodeList, so index
      * 3 is Chinese here and "zh" there. When adding or removing a language, change both lists at
      * the same position.
      */
@@ -45,7 +45,7 @@ object LanguageData {
     /**
      * Two-letter ISO 639-1 codes, 24 in all, matching getAppLanguageList index for index.
      */
-    fun getAppLanguageCodeList(): ArrayList<String> {
+    val appLanguageCodeList: ArrayList<String> get() {
         val languageCodes = ArrayList<String>()
         languageCodes.add("en")
         languageCodes.add("af")

@@ -292,7 +292,7 @@ class PicInPicWindowManager(private val context: Context) : KoinComponent {
             val uri = playlistManager.getNext()
             uri?.let {
                 playVideo(it)
-                notificationListener?.onUpdate(video)
+                notificationListener?.onUpdate(it)
             }
         }
     }
@@ -302,7 +302,7 @@ class PicInPicWindowManager(private val context: Context) : KoinComponent {
             val uri = playlistManager.getPrev()
             uri?.let {
                 playVideo(it)
-                notificationListener?.onUpdate(video)
+                notificationListener?.onUpdate(it)
             }
         }
     }

@@ -27,7 +27,7 @@ data class Favourite(
      */
     fun toFavouriteEntity(): FavouriteEntity {
         return FavouriteEntity(
-            favId = id,
+            id = id,
             title = title,
             path = path,
             date = date,
@@ -87,7 +87,7 @@ data class Favourite(
     }
 
     fun toDocument(): Document {
-        return Document(getDocType(path)).apply {
+        return Document(path.getDocType()).apply {
             title = this@Favourite.title
             path = this@Favourite.path
             date = this@Favourite.date
@@ -134,7 +134,7 @@ data class Favourite(
     }
 
     fun toArchive(): Archives {
-        return Archives(getArchiveType(path)).apply {
+        return Archives(path.getArchiveType()).apply {
             title = this@Favourite.title
             path = this@Favourite.path
             date = this@Favourite.date

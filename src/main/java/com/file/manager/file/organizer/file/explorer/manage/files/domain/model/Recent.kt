@@ -56,7 +56,7 @@ data class Recent(
 
 
             FileType.VIDEO -> {
-                Video(folderName = path.getFilenameExtension()).apply {
+                Video(videoType = path.getFilenameExtension()).apply {
                     path = this@Recent.path
                     title = this@Recent.name
                     date = this@Recent.date
@@ -66,7 +66,7 @@ data class Recent(
             }
 
             FileType.AUDIO -> {
-                Audio(imageType = path.getFilenameExtension()).apply {
+                Audio(audioType = path.getFilenameExtension()).apply {
                     path = this@Recent.path
                     title = this@Recent.name
                     date = this@Recent.date
@@ -76,7 +76,7 @@ data class Recent(
             }
 
             FileType.DOCUMENT -> {
-                Document(subtitle = path.getDocType()).apply {
+                Document(path.getDocType()).apply {
                     path = this@Recent.path
                     title = this@Recent.name
                     date = this@Recent.date
@@ -86,7 +86,7 @@ data class Recent(
             }
 
             FileType.ARCHIVE -> {
-                Archives(imageType = path.getArchiveType()).apply {
+                Archives(path.getArchiveType()).apply {
                     path = this@Recent.path
                     title = this@Recent.name
                     date = this@Recent.date

@@ -46,7 +46,7 @@ data class SafeFolder(
 
             }
 
-            FileType.VIDEO -> Video(folderName = file.extension).apply {
+            FileType.VIDEO -> Video(videoType = file.extension).apply {
                 path = newPath
                 folderName = oldPath
                 title = file.name
@@ -55,7 +55,7 @@ data class SafeFolder(
                 fileType = this@SafeFolder.type
             }
 
-            FileType.AUDIO -> Audio(imageType = file.extension).apply {
+            FileType.AUDIO -> Audio(audioType = file.extension).apply {
                 path = newPath
                 folderName = oldPath
                 title = file.name
@@ -65,7 +65,7 @@ data class SafeFolder(
             }
 
             // The document and archive subtypes are derived from oldPath, not newPath.
-            FileType.DOCUMENT -> Document(subtitle = oldPath.getDocType()).apply {
+            FileType.DOCUMENT -> Document(oldPath.getDocType()).apply {
                 path = newPath
                 folderName = oldPath
                 title = file.name
@@ -75,7 +75,7 @@ data class SafeFolder(
 
             }
 
-            FileType.ARCHIVE -> Archives(imageType = oldPath.getArchiveType()).apply {
+            FileType.ARCHIVE -> Archives(oldPath.getArchiveType()).apply {
                 path = newPath
                 folderName = oldPath
                 title = file.name

@@ -41,7 +41,7 @@ class Trash (
                 it
             }
 
-            FileType.VIDEO -> Video(extension = file.extension).let {
+            FileType.VIDEO -> Video(videoType = file.extension).let {
                 it.path = newPath
                 it.folderName = oldPath
                 it.title = file.name
@@ -63,7 +63,7 @@ class Trash (
 
             // The document subtype is taken from oldPath here. Image, video and audio use the
             // extension of the file at newPath.
-            FileType.DOCUMENT -> Document(getDocType(oldPath)).let {
+            FileType.DOCUMENT -> Document(oldPath.getDocType()).let {
                 it.path = newPath
                 it.folderName = oldPath
                 it.title = file.name
@@ -73,7 +73,7 @@ class Trash (
                 it
             }
 
-            FileType.ARCHIVE -> Archives(getArchiveType(oldPath)).let {
+            FileType.ARCHIVE -> Archives(oldPath.getArchiveType()).let {
                 it.path = newPath
                 it.folderName = oldPath
                 it.title = file.name

@@ -18,7 +18,7 @@ class CompressFileTask(
     private val context: FragmentActivity,
     private val info: CInfo,
     private val asyncCallback: AsyncCallback<String, List<String>>? = null
-) : AsyncTask<List<String>, List<String>, String>(), UpdateCallback {
+) : AsyncTask<List<String>?, List<String>?, String>(), UpdateCallback {
 
     private val shouldCancel = AtomicBoolean(false)
     private var totalFiles: Long = 0
@@ -91,7 +91,7 @@ class CompressFileTask(
             // getStream with no name.
             context.toast(context.getString(AppResources.string.compress_successfully))
         }
-        asyncCallback?.onProgress(args)
+        args?.let { asyncCallback?.onProgress(it) }
     }
 
     override fun onPost(result: String) {

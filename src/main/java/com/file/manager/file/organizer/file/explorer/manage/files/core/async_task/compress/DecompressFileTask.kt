@@ -25,7 +25,7 @@ class DecompressFileTask(
     private val srcPath: String,
     private val desPath: String,
     private val asyncCallback: AsyncCallback<String, List<String>>? = null
-) : AsyncTask<String, List<String>>() {
+) : AsyncTask<String, List<String>?, String>() {
 
     var extractCallback: ExtractCallbackImpl? = null
     var progressDialog: ExtractDialog? = null

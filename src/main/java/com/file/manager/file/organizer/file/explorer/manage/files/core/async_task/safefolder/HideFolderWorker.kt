@@ -48,7 +48,7 @@ class HideFolderWorker(
                             folderDes,
                             FileType.FOLDER,
                             onProgress,
-                            HideFolderFileDone()
+                            SafeFolderHideFolder()
                         )
                     }
                 }

@@ -16,7 +16,7 @@ class InsertSafeTask(
     private val context: FragmentActivity,
     private val asyncCallback: AsyncCallback<List<SafeFolder>, Pair<Double, Long>>? = null
 ) :
-    AsyncTask() {
+    AsyncTask<List<String>, Pair<Double, Long>, List<SafeFolder>>() {
 
     private val safeFolderManager: SafeFolderManager = SafeFolderManager(context)
     var progressDialog: TrashDialog? = null
@@ -33,9 +33,9 @@ class InsertSafeTask(
                 // The count is 1-based, e.g. the third of ten paths shows 3 of 10.
                 withContext(Dispatchers.Main) { progressDialog?.updateProgress(Pair(index + 1, list.size)) }
                 // Progress pairs the manager's value with the source file's length in bytes.
-                safeFolderManager.hideData(oldPath = newPath, progress = { p1, _ ->
+                safeFolderManager.hideData(path = newPath, onProgress = { p1, _ ->
                     onProgressChange(Pair(p1, file.length()))
-                }, resultFile = {
+                }, onDone = {
                     if (isActive) {
                         // Results arriving after cancellation are dropped, so the partial list
                         // already delivered on cancel stays unchanged.
@@ -50,7 +50,7 @@ class InsertSafeTask(
     }
 
     override fun onPre() {
-        progressDialog = TrashDialog.create(cancellable = true) {
+        progressDialog = TrashDialog.create(true) {
             dismissDialog()
             if (deletedList.isNotEmpty()) {
                 // Cancelling still delivers whatever was hidden before the cancel; with nothing

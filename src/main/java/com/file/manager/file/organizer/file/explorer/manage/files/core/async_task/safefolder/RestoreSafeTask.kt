@@ -21,8 +21,8 @@ class RestoreSafeTask(
 
     override fun onPre() {
         progressDialog = TrashDialog.create(
-            isForDelete = false,
-            onDismissCall = {
+            isTrash = false,
+            function = {
                 dismissDialog()
                 if (recoveredList.isNotEmpty()) onPost(recoveredList)
             }
@@ -49,10 +49,10 @@ class RestoreSafeTask(
                     // result.
                     safeFolderManager.recoverData(
                         item,
-                        progressCallback = { progress, totalSize ->
+                        onProgress = { progress, totalSize ->
                             onProgressChange(Pair(progress, totalSize))
                         },
-                        onSuccess = {
+                        onDone = {
                             if (isActive) recoveredList.add(it)
                         }
                     )

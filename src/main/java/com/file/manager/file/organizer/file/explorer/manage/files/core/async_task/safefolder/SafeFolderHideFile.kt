@@ -73,8 +73,8 @@ internal class SafeFolderHideFile(
                                 onDone(
                                     SafeFolder(
                                         0,
-                                        srcPath = srcFile.absolutePath,
-                                        desPath = desFile.absolutePath,
+                                        oldPath = srcFile.absolutePath,
+                                        newPath = desFile.absolutePath,
                                         type = type,
                                     ),
                                 )
@@ -88,12 +88,12 @@ internal class SafeFolderHideFile(
                         ApplicationUtils.deleteFile(
                             paths = arrayListOf(srcFile.absolutePath),
                             context = manager.context,
-                            onDone = {
+                            onAction = {
                                 onDone(
                                     SafeFolder(
                                         0,
-                                        srcPath = srcFile.absolutePath,
-                                        desPath = desFile.absolutePath,
+                                        oldPath = srcFile.absolutePath,
+                                        newPath = desFile.absolutePath,
                                         type = type,
                                     ),
                                 )
@@ -107,12 +107,12 @@ internal class SafeFolderHideFile(
                     ApplicationUtils.deleteFile(
                         paths = arrayListOf(srcFile.absolutePath),
                         context = manager.context,
-                        onDone = {
+                        onAction = {
                             onDone(
                                 SafeFolder(
                                     0,
-                                    srcPath = srcFile.absolutePath,
-                                    desPath = desFile.absolutePath,
+                                    oldPath = srcFile.absolutePath,
+                                    newPath = desFile.absolutePath,
                                     type = type,
                                 ),
                             )

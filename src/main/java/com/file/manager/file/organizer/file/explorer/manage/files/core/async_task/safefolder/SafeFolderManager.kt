@@ -136,7 +136,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
                     if (oldFile.inSdCardStorage(context)) {
                         recoverSDCard(trash, oldFile, true) {
                             context.lifecycleScope.launch(Dispatchers.IO) {
-                                recoverDataFolderOnDone(onDone, trash)
+                                RecoverDataDone2(onDone, trash)(this)
                             }
                         }
                         return
@@ -152,7 +152,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
                     if (oldFile.inSdCardStorage(context)) {
                         recoverSDCard(trash, oldFile, false) {
                             context.lifecycleScope.launch(Dispatchers.IO) {
-                                recoverDataFileOnDone(onDone, trash)
+                                RecoverDataDone3(onDone, trash)(this)
                             }
                         }
                         return
