@@ -24,9 +24,11 @@ class VideoSpeedSheet:BaseBottomSheetFragment<SheetVideoSheetBinding>(
 
     override fun SheetVideoSheetBinding.bindViews() {
         sliderSpeed.value = speed
-        // Slider moves write back to the shared speed, which the next newInstance call overwrites.
+        // Slider moves write back to the shared speed, which the next newInstance call overwrites,
+        // and hand it to the player.
         sliderSpeed.addOnChangeListener{_,value,_->
             speed = value
+            callback(value)
         }
     }
 }
