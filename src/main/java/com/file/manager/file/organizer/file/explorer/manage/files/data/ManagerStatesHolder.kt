@@ -21,7 +21,7 @@ class ManagerStatesHolder {
     var audioPosition = 0
     var previewMove = false
     var isCopy = false
-    var copyMoveType = CopyMoveType.INTERNAL_STORAGE
+    var copyMoveType: CopyMoveType? = CopyMoveType.INTERNAL_STORAGE
     var copyMovePaths: List<String>? = null
     var copyMoveDropBoxFiles: List<Metadata>? = null
     var copyMoveGoogleFiles: List<BaseModel>? = null

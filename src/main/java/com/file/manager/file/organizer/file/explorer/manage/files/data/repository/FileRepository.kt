@@ -734,6 +734,8 @@ class FileRepository(private val context: Context) {
         screenShot.value = files
     }
 
+    fun getAudio(): StateFlow<List<Audio>> = audio
+
     fun getDoc(): StateFlow<List<Document>> = doc
 
     fun getZip(): StateFlow<List<Archives>> = zip

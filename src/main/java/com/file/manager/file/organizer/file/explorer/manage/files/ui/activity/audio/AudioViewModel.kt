@@ -64,7 +64,7 @@ class AudioViewModel(
                 .map { (albumName, audioList) ->
                     Album(
                         albumName = albumName,
-                        albumArtists = audioList,
+                        audios = audioList,
                         albumId = audioList.first().albumId,
                         artistName = audioList.first().artistName
                     )
@@ -82,7 +82,7 @@ class AudioViewModel(
                 .map { (artistName, audioList) ->
                     Artist(
                         artistName = artistName,
-                        artists = audioList,
+                        audios = audioList,
                         albumId = audioList.first().albumId,
                         artistId = audioList.first().artistId
                     )
@@ -98,8 +98,8 @@ class AudioViewModel(
             it.groupBy { audio -> audio.folderName }
                 .map { (folderPath, audioList) ->
                     AudioFolder(
-                        folderName = folderPath ?: "",
-                        audioList = audioList
+                        name = folderPath ?: "",
+                        audio = audioList
                     )
                 }
         }.flowOn(Dispatchers.IO)

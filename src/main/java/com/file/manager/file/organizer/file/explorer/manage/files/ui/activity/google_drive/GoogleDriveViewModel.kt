@@ -59,7 +59,7 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
                         // orEmpty, skipping the sort; a null helper gives the same empty result.
                         it.isNotEmpty()
                     }?.sort(
-                        sortBy = PrefUtils.googleSortBy,
+                        sortType = PrefUtils.googleSortBy,
                         sortOrder = PrefUtils.googleSortOrder
                     )?.map {
                         it.toBaseDocumentFile()
@@ -137,7 +137,7 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
         mDriveServiceHelper?.uploadFile(filePath = currentItem, folderId = parentFolderId)
 
     fun loadData() = viewModelScope.launch(context = (Dispatchers.IO)) {
-        fileRepository.loadData(url = null)
+        fileRepository.loadData(fileType = null)
     }
 
     fun copyFolderContentsIntoFolder(originFolderId: String, destinationFolderId: String) =

@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -36,23 +37,23 @@ class PathSelectionViewModel : ViewModel() {
      * Branches are tried in order and the first match wins. A path on OTG without a saved tree URI
      * drops through to the root and plain-file checks.
      */
-    fun openPath(path: String, activity: PathSelectionActivity) {
+    fun openPath(path: String, activity: Activity) {
         with(activity) {
             if (isRestrictedSAFOnlyRoot(path)) {
                 // The result arrives in a callback. sortedByDescending is stable, so folders come
                 // first and the user's sort order holds within folders and within files.
                 getAndroidSAFFileItems(path, PrefUtils.hiddenFiles, false) { items ->
                     _storagePath.value = items.map { it.toStorage() }.sort_storage(
-                        current = PrefUtils.inStorageSortBy,
-                        ascending = PrefUtils.inStorageSortOrder
-                    ).sortedByDescending { it.isDirectory() }
+                        sortType = PrefUtils.inStorageSortBy,
+                        sortOrder = PrefUtils.inStorageSortOrder
+                    ).sortedByDescending { it.isDirectory }
                 }
             } else if (isPathOnOTG(path) && baseConfig.OTGTreeUri.isNotEmpty()) {
                 getOTGItems(path, PrefUtils.hiddenFiles, false) {
                     _storagePath.value = it.map { it.toStorage() }.sort_storage(
-                        current = PrefUtils.inStorageSortBy,
-                        ascending = PrefUtils.inStorageSortOrder
-                    ).sortedByDescending { it.isDirectory() }
+                        sortType = PrefUtils.inStorageSortBy,
+                        sortOrder = PrefUtils.inStorageSortOrder
+                    ).sortedByDescending { it.isDirectory }
                 }
             } else if (isPathOnRoot(path)) {
                 // Root paths publish nothing, so storagePath keeps its previous listing.
@@ -63,9 +64,9 @@ class PathSelectionViewModel : ViewModel() {
                 viewModelScope.launch(Dispatchers.IO) {
                     val items =
                         getRegularItemsOf(path, this@with)?.map { it.toStorage() }?.sort_storage(
-                            current = PrefUtils.inStorageSortBy,
-                            ascending = PrefUtils.inStorageSortOrder
-                        )?.sortedByDescending { it.isDirectory() }
+                            sortType = PrefUtils.inStorageSortBy,
+                            sortOrder = PrefUtils.inStorageSortOrder
+                        )?.sortedByDescending { it.isDirectory }
                     // A path that can't be listed shows as an empty list instead of the old one.
                     _storagePath.value = items ?: emptyList()
                 }
@@ -75,7 +76,7 @@ class PathSelectionViewModel : ViewModel() {
 
     private fun getRegularItemsOf(
         path: String,
-        activity: PathSelectionActivity
+        activity: Activity
     ): MutableList<FileDirItem>? {
         val items = mutableListOf<FileDirItem>()
         // listFiles gives null for a non-directory or on an I/O error. That null then propagates

@@ -77,8 +77,7 @@ class SearchViewModel(
             }
                 .distinctUntilChanged()
                 .collect { sortedResults ->
-                    _searchResults.value = sort_storage(
-                        sortedResults,
+                    _searchResults.value = sortedResults.sort_storage(
                         PrefUtils.searchSortBy,
                         PrefUtils.searchSortOrder
                     )
@@ -168,8 +167,7 @@ class SearchViewModel(
      */
     fun sort() {
         val currentResults = _searchResults.value.toMutableList()
-        _searchResults.value = sort_storage(
-            ArrayList(currentResults),
+        _searchResults.value = ArrayList(currentResults).sort_storage(
             PrefUtils.searchSortBy,
             PrefUtils.searchSortOrder
         )

@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -51,7 +52,7 @@ class StorageViewModel(
     val storagePath: StateFlow<List<Storage>> = _storagePath.asStateFlow()
 
 
-    fun openPath(path: String, activity: StorageActivity) {
+    fun openPath(path: String, activity: Activity) {
 
         // Branch order matters: restricted SAF roots and OTG paths must be read through their
         // document providers before the plain java.io fallback.
@@ -95,7 +96,7 @@ class StorageViewModel(
     }
 
 
-    private fun getRegularItemsOf(path: String, activity: StorageActivity): List<FileDirItem>? {
+    private fun getRegularItemsOf(path: String, activity: Activity): List<FileDirItem>? {
         val items = ArrayList<FileDirItem>()
         // A null listFiles() result means the path could not be listed; openPath then publishes an
         // empty list.

@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.listener.
 import com.file.manager.file.organizer.file.explorer.manage.files.core.sealed.HomeDataType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemHomeCategoryInnerBinding
 
-class HomeCategoryAdapter(private val homeListener: HomeListener) : BaseAdapter() {
+class HomeCategoryAdapter(private val homeListener: HomeListener) : BaseAdapter<Any?, HomeDataType.Category>() {
 
     /**
      * Untyped entry point. A null list throws here. Element types are not checked at this cast, so
@@ -43,11 +43,11 @@ class HomeCategoryAdapter(private val homeListener: HomeListener) : BaseAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(getDataList()[position] as HomeDataType.Category)
+        (holder as ViewHolder).bind(dataList[position] as HomeDataType.Category)
     }
 
     override fun getItemCount(): Int {
-        return getDataList().size
+        return dataList.size
     }
 
     /**
@@ -55,8 +55,8 @@ class HomeCategoryAdapter(private val homeListener: HomeListener) : BaseAdapter(
      * notifyDataSetChanged redraws every row.
      */
     fun setData(storage: List<HomeDataType.Category>) {
-        getDataList().clear()
-        getDataList().addAll(storage)
+        dataList.clear()
+        dataList.addAll(storage)
         notifyDataSetChanged()
     }
 

@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.listener.
 import com.file.manager.file.organizer.file.explorer.manage.files.core.sealed.HomeDataType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemHomeStorageInnerBinding
 
-class HomeUtilityAdapter(private val homeListener: HomeListener) : BaseAdapter() {
+class HomeUtilityAdapter(private val homeListener: HomeListener) : BaseAdapter<Any?, HomeDataType.Utility>() {
 
     /**
      * A null list throws here. Elements are not checked at this cast; a wrong type fails in
@@ -51,19 +51,19 @@ class HomeUtilityAdapter(private val homeListener: HomeListener) : BaseAdapter()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(getDataList()[position] as HomeDataType.Utility)
+        (holder as ViewHolder).bind(dataList[position] as HomeDataType.Utility)
     }
 
     override fun getItemCount(): Int {
-        return getDataList().size
+        return dataList.size
     }
 
     /**
      * Clears before adding, so the list always holds exactly the latest items.
      */
     fun setData(storage: List<HomeDataType.Utility>) {
-        getDataList().clear()
-        getDataList().addAll(storage)
+        dataList.clear()
+        dataList.addAll(storage)
         notifyDataSetChanged()
     }
 
