@@ -14,8 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 /**
- * Moves srcFile's entries into desFile/<srcFile.name>, recursing into subfolders, then deletes
- * srcFile.
+ * Moves srcFile's entries into desFile, recursing into subfolders, then deletes srcFile.
  */
 class HideFolderWorker(
     private val srcFile: File,
@@ -29,7 +28,7 @@ class HideFolderWorker(
         // listFiles() is null for an unreadable folder and empty for an empty one; either way
         // nothing is moved but srcFile is still deleted below.
         if (!files.isNullOrEmpty()) {
-            val folderDes = File(desFile.absolutePath, srcFile.name)
+            val folderDes = desFile
             if (!folderDes.exists()) {
                 folderDes.mkdir()
             }
@@ -39,13 +38,13 @@ class HideFolderWorker(
                     // below still runs.
                     if (scope.isActive) {
                         // Subfolders go back through the manager and nest under folderDes.
-                        manager.hideFolder(f, folderDes, onProgress, onDone)
+                        manager.hideFolder(f, File(folderDes, f.name), onProgress, onDone)
                     }
                 } else if (f.isFile) {
                     if (scope.isActive) {
                         manager.hideFile(
                             f,
-                            folderDes,
+                            File(folderDes, f.name),
                             FileType.FOLDER,
                             onProgress,
                             SafeFolderHideFolder()

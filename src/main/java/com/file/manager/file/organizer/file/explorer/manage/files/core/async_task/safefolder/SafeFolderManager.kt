@@ -193,13 +193,13 @@ class SafeFolderManager(internal val context: FragmentActivity) {
                 srcFile.delete()
                 return@withContext
             }
-            // desFile is the parent: the source folder is rebuilt under it with the same name.
-            val folder = File(desFile.absolutePath, srcFile.name)
+            // desFile is the folder itself: the source's entries are rebuilt in it.
+            val folder = desFile
             if (folder.exists().not()) folder.mkdir()
             filesInFolder.forEach { subFile ->
                 when {
                     subFile.isDirectory -> {
-                        if (isActive) copyFolder(subFile, folder, onProgress)
+                        if (isActive) copyFolder(subFile, File(folder, subFile.name), onProgress)
                     }
 
                     subFile.isFile -> {

@@ -103,14 +103,13 @@ class TrashManager(private val context: FragmentActivity) {
             // A folder that is empty, or whose listing returns null, is not copied at all, but the
             // source is still deleted below.
             if (!files.isNullOrEmpty()) {
-                // Children are written under desFile/srcFile.name, so desFile acts as the parent
-                // of the copy. For example, trashing /a/Docs into T/Docs puts its files in
-                // T/Docs/Docs.
-                val targetFile = File(desFile.absolutePath, srcFile.name)
+                // desFile is the folder's own place in the trash: trashing /a/Docs into T/Docs
+                // puts its files in T/Docs, and each subfolder under T/Docs by its name.
+                val targetFile = desFile
                 if (!targetFile.exists()) targetFile.mkdir()
                 for (file in files) {
                     if (file.isDirectory) {
-                        if (isActive) trashFolder(file, targetFile, onProgress, onDone)
+                        if (isActive) trashFolder(file, File(targetFile, file.name), onProgress, onDone)
                     } else if (file.isFile) {
                         // Nested files are tagged OTHER and their records are discarded. Only the
                         // top-level folder record is kept.
@@ -341,11 +340,11 @@ class TrashManager(private val context: FragmentActivity) {
                 srcFile.delete()
                 return@withContext
             }
-            val targetFile = File(desFile.absolutePath, srcFile.name)
+            val targetFile = desFile
             if (!targetFile.exists()) targetFile.mkdir()
             for (file in files) {
                 if (file.isDirectory) {
-                    if (isActive) copyFolder(file, targetFile, onProgress)
+                    if (isActive) copyFolder(file, File(targetFile, file.name), onProgress)
                 } else if (file.isFile) {
                     if (isActive) {
                         copyFile(file, File(targetFile, file.name), onProgress)

@@ -1,6 +1,5 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox
 
-import android.content.Context
 import android.os.Looper
 import com.dropbox.core.android.Auth
 import com.dropbox.core.android.AuthActivity
@@ -10,7 +9,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.d
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.GetCurrentAccountResult
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.GetFilesResponse
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.MoveFilesApiResponse
-import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.util.preferences.SharedPreferenceUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DROP_BOX_COPY
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DROP_BOX_DELETE
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DROP_BOX_MOVE
@@ -33,10 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,15 +49,10 @@ class DropboxTest {
         root = tmp.newFolder("dropbox")
         server = LocalDropboxServer(root).start()
         System.setProperty("dropbox.host", server.hostAndPort)
-        startKoin {
-            androidContext(app)
-            modules(module { single { SharedPreferenceUtils(app.getSharedPreferences("dropbox_preferences", Context.MODE_PRIVATE)) } })
-        }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         System.clearProperty("dropbox.host")
         AuthActivity.result = null
         server.stop()
