@@ -49,11 +49,11 @@ public final class FileManagerDatabase_Impl extends FileManagerDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `data_track` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `oldPath` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `safe_folder_track` (`id` INTEGER NOT NULL, `oldPath` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `safe_folder_track` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `oldPath` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `favourites_track_files` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `path` TEXT NOT NULL, `date` INTEGER NOT NULL, `size` INTEGER NOT NULL, `fileType` TEXT NOT NULL, `folderName` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `recent_tracK` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `recentTime` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c2bf4a73a38d750d52fcd94d50acc51d')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4369f7742032bf2de237b83c5cf59f15')");
       }
 
       @Override
@@ -169,7 +169,7 @@ public final class FileManagerDatabase_Impl extends FileManagerDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "c2bf4a73a38d750d52fcd94d50acc51d", "789e569a3f15f195011f96828bd7f156");
+    }, "4369f7742032bf2de237b83c5cf59f15", "4dd7fac238646069531c1a5ada249d04");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

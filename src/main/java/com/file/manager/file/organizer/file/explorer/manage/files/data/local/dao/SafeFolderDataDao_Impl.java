@@ -50,7 +50,7 @@ public final class SafeFolderDataDao_Impl implements SafeFolderDataDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `safe_folder_track` (`id`,`oldPath`,`newPath`,`type`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `safe_folder_track` (`id`,`oldPath`,`newPath`,`type`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override

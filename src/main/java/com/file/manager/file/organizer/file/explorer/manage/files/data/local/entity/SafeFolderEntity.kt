@@ -8,12 +8,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 
 /**
- * id has no auto-generation, so callers must assign distinct ids. Otherwise REPLACE inserts
- * overwrite each other.
+ * id is generated on insert, so every hidden item keeps its own row.
  */
 @Entity("safe_folder_track")
 data class SafeFolderEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var oldPath: String,
     var newPath: String,
