@@ -31,7 +31,7 @@ class HomeAdapter(private val homeListener: HomeListener) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<out Any> {
+    ): BaseViewHolder<*> {
 
         // Type ids are enum ordinals. Reordering HomeViewType changes these ids, so items and
         // holders must keep using the same enum.

@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     private var isLanguageFailed = false
     private var bp: BillingProcessor? = null
     override fun ActivitySplashBinding.bindViews() {
-        postFirebaseEvent("splash_screen")
+        "splash_screen".postFirebaseEvent()
         bp = BillingProcessor(this@SplashActivity, null, this@SplashActivity).apply { initialize() }
         if (PreferenceUtil.isConsentDone) {
             initAds()
@@ -100,15 +100,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             waitForAWhile(timeToWait)
         }
         if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
-            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)) { nativeAd ->
+            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE), { nativeAd ->
                 isActivityAlive { inflateNativeAd(nativeAd) }
-            }
+            })
         }
 
         if (!PrefUtils.isLanguageDone && RemoteConfigManager.shouldLoadAd(AdPlacement.LANGUAGE_NATIVE) && !PrefUtils.isPremium) {
-            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.LANGUAGE_NATIVE)) {
+            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.LANGUAGE_NATIVE), {
                 AdsStateHolder.languageNative = it
-            }
+            })
         }
         if (checkInternetConnection() && PreferenceUtil.isConsentDone && !PrefUtils.isPremium) {
             nextAdRequest()

@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.listener.
 import com.file.manager.file.organizer.file.explorer.manage.files.core.sealed.HomeDataType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemHomeStorageInnerBinding
 
-class HomeStorageAdapter(private val homeListener: HomeListener) : BaseAdapter() {
+class HomeStorageAdapter(private val homeListener: HomeListener) : BaseAdapter<Any?, HomeDataType.Storage>() {
 
     /**
      * A null list throws here. Element types are not checked at this cast, so a mismatch only
@@ -46,19 +46,19 @@ class HomeStorageAdapter(private val homeListener: HomeListener) : BaseAdapter()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(getDataList()[position] as HomeDataType.Storage)
+        (holder as ViewHolder).bind(dataList[position] as HomeDataType.Storage)
     }
 
     override fun getItemCount(): Int {
-        return getDataList().size
+        return dataList.size
     }
 
     /**
      * Replaces the whole list, never appends, then redraws every row with notifyDataSetChanged.
      */
     fun setData(storage: List<HomeDataType.Storage>) {
-        getDataList().clear()
-        getDataList().addAll(storage)
+        dataList.clear()
+        dataList.addAll(storage)
         notifyDataSetChanged()
     }
 

@@ -93,7 +93,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 
 class HomeFragment :
-    BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate, R.layout.fragment_home),
+    BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind, R.layout.fragment_home),
     HomeListener, BillingProcessor.IBillingHandler {
 
     private var bp: BillingProcessor? = null
@@ -106,9 +106,9 @@ class HomeFragment :
     private var isSent = false
 
     private val managerStateViewModel: ManagerStateViewModel by viewModel()
-    private val mainViewModel: MainViewModel by inject()
+    internal val mainViewModel: MainViewModel by inject()
 
-    private val homeAdapter: HomeAdapter by lazy { HomeAdapter(this) }
+    internal val homeAdapter: HomeAdapter by lazy { HomeAdapter(this) }
 
     override fun onBillingInitialized() {
         if (bp?.isSubscribed("monthly_sub") == true) {
@@ -139,7 +139,7 @@ class HomeFragment :
         error?.printStackTrace()
     }
 
-    private val requestPermissionLauncher =
+    internal val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (activity?.checkStoragePermissionGranted() == true) {
                 checkPermission()
@@ -149,7 +149,7 @@ class HomeFragment :
             }
         }
 
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (activity?.checkStoragePermissionGranted() == true) {
                 checkPermission()
@@ -172,21 +172,21 @@ class HomeFragment :
 
                 activity?.let {
                     it.getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.EXIT_NATIVE),
-                        loaded = { ad ->
+                        onResult = { ad ->
                             isAlive {
                                 exitNative = ad
                             }
-                        }, failed = {})
+                        }, onAdLoadFailed = {})
                 }
 
             }
 
         }
 
-        postFirebaseEvent("home_screen")
+        "home_screen".postFirebaseEvent()
 
         // Home collapsible banner experiment
-        if (RemoteConfigHomeNativeExp.getExpResponse().homeCollaps.show) {
+        if (RemoteConfigHomeNativeExp.expResponse.homeCollaps.show) {
             hideNativeAd()
             if (activity != null) {
                 if (activity?.checkInternetConnection() == true && RemoteConfigManager.shouldLoadAd(
@@ -197,13 +197,13 @@ class HomeFragment :
                     activity?.let { ctx ->
                         ctx.loadAdaptedBannerAd(
                             AdIdManager.getDisplayAdId(AdPlacement.HOME_COLLAPS_BANNER),
-                            loaded = { adBanner ->
+                            onAdLoaded = { adBanner ->
                                 isAlive {
                                     collapsableBanner = adBanner
                                 }
-                            }, failed = {})
+                            }, onAdLoadFailed = {})
                     }
-                    postFirebaseEvent("home_ad_exp")
+                    "home_ad_exp".postFirebaseEvent()
                 }
             }
         }
@@ -227,8 +227,8 @@ class HomeFragment :
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mainViewModel.state.collectLatest {
-                    homeAdapter.submitList(it.getInfo())
+                mainViewModel.homeViews.collectLatest {
+                    homeAdapter.setData(it)
                 }
             }
         }
@@ -245,8 +245,8 @@ class HomeFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mainViewModel.state.map { it.getInfo() }.collectLatest {
-                    homeAdapter.submitList(it)
+                mainViewModel.homeViews.collectLatest {
+                    homeAdapter.setData(it)
                 }
             }
         }
@@ -324,7 +324,7 @@ class HomeFragment :
 
     }
 
-    private fun checkPermission() {
+    internal fun checkPermission() {
         if (activity?.checkStoragePermissionGranted() == false) {
             isAlive {
                 PermissionSheet.getInstance {
@@ -524,7 +524,7 @@ class HomeFragment :
                 )
             }
 
-            FileType.DOCUMENT -> when (getDocType(recent.path)) {
+            FileType.DOCUMENT -> when (recent.path.getDocType()) {
                 DocumentTypes.PDF -> activity?.let {
                     it.startActivity(
                         it.createIntent(
@@ -618,7 +618,7 @@ class HomeFragment :
 
     override fun onResume() {
         super.onResume()
-        CatAds.backShow = false
+        CatAds.isBackShow = false
         if (PrefUtils.isPremium) hideUIPremium()
     }
 
