@@ -65,16 +65,20 @@ object CatAds {
     /**
      * When true, the next show call skips the ad once, resets this flag and reports false.
      */
-    var isBackShow: Boolean = false
+    @set:JvmName("backShowValue")
+    var backShow: Boolean = false
+    fun setBackShow(show: Boolean) {
+        backShow = show
+    }
 
     /**
      * For MainActivity and SettingActivity, onClose(true) fires as soon as the ad appears. For
      * other activities it fires on dismissal.
      */
     fun show(activity: FragmentActivity, onClose: (Boolean) -> Unit) {
-        Log.d("TAG", "showint: $interstitialAd $isBackShow")
+        Log.d("TAG", "showint: $interstitialAd $backShow")
         if (interstitialAd != null && !PrefUtils.isPremium) {
-            if (!isBackShow) {
+            if (!backShow) {
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent()
@@ -110,7 +114,7 @@ object CatAds {
                 }
                 interstitialAd?.show(activity)
             } else {
-                isBackShow = false
+                backShow = false
                 onClose(false)
             }
         } else {
@@ -123,9 +127,9 @@ object CatAds {
      * onClose(true) always waits for dismissal.
      */
     fun show(activity: AppCompatActivity, onClose: (Boolean) -> Unit) {
-        Log.d("TAG", "showint: $interstitialAd $isBackShow")
+        Log.d("TAG", "showint: $interstitialAd $backShow")
         if (interstitialAd != null && !PrefUtils.isPremium) {
-            if (!isBackShow) {
+            if (!backShow) {
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent()
@@ -152,7 +156,7 @@ object CatAds {
                 }
                 interstitialAd?.show(activity)
             } else {
-                isBackShow = false
+                backShow = false
                 onClose(false)
             }
         } else {

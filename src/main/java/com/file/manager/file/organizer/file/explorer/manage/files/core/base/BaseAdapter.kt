@@ -8,7 +8,9 @@ abstract class BaseAdapter<T, LIST> : RecyclerView.Adapter<RecyclerView.ViewHold
     Filterable {
 
     var filterList: ArrayList<LIST>? = null
+    @get:JvmName("dataListOf")
     val dataList = arrayListOf<LIST>()
+    fun getDataList() = dataList
 
     abstract fun setData(storage: T)
 

@@ -21,7 +21,9 @@ import java.io.File
  */
 abstract class MultiSelectAdapter<T> : RecyclerView.Adapter<MultiBaseViewHolder>(), Filterable {
 
+    @get:JvmName("dataListOf")
     val dataList = ArrayList<MultiBaseItem>()
+    fun getDataList() = dataList
     var filterList: ArrayList<MultiBaseItem>? = null
     var isSelectionEnable = false
 

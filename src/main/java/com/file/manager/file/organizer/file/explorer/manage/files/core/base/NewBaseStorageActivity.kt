@@ -22,9 +22,11 @@ abstract class NewBaseStorageActivity<B : ViewBinding>(
     private val bindingFactory: (LayoutInflater) -> B
 ) : BaseStorageActivity(), ActionMode.Callback {
 
-    open val actionMenu: Int? = null
+    open fun getActionMenu(): Int? = null
     var isMultiSelect: Boolean = false
+    @get:JvmName("isSelectAllValue")
     var isSelectAll: Boolean = false
+    fun isSelectAll() = isSelectAll
     var actionMode: ActionMode? = null
     var selected = arrayListOf<Int>()
 
@@ -63,11 +65,11 @@ abstract class NewBaseStorageActivity<B : ViewBinding>(
     open fun onViewBindingCreated(savedInstanceState: Bundle?) {}
 
     /**
-     * Returning false aborts the mode, so subclasses that leave actionMenu null never get an
+     * Returning false aborts the mode, so subclasses whose getActionMenu() is null never get an
      * action mode.
      */
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-        this.actionMenu?.let {
+        getActionMenu()?.let {
             mode?.menuInflater?.inflate(it, menu)
             return true
         }

@@ -16,6 +16,9 @@ enum class ListViewType {
         }
     }
 
+    @get:JvmName("oppositeViewTypeOf")
+    val oppositeViewType: ListViewType get() = getOppositeViewType()
+
     fun toDrawableRes(): Int {
         return when (this) {
             LIST -> R.drawable.ic_list

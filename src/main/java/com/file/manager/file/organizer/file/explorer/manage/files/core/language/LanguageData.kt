@@ -9,7 +9,7 @@ object LanguageData {
      * 3 is Chinese here and "zh" there. When adding or removing a language, change both lists at
      * the same position.
      */
-    fun getAppLanguageList(): ArrayList<Language> {
+    val appLanguageList: ArrayList<Language> get() {
         val languages = ArrayList<Language>()
 
         // The second argument is a flag drawable, and the third is the name written in that

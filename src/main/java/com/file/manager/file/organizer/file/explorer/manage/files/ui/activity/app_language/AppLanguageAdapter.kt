@@ -15,7 +15,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.L
  * Selection is stored as a row index, not a Language. setData never resets it, so loading a new
  * list keeps the same index highlighted.
  */
-class AppLanguageAdapter(selected : Int = 0,private val callback: (() -> Unit)? = null) : BaseAdapter<MutableList<Language>>() {
+class AppLanguageAdapter(selected : Int = 0,private val callback: (() -> Unit)? = null) : BaseAdapter<MutableList<Language>, Language>() {
 
     /**
      * Changed only by the constructor or a row click.

@@ -61,8 +61,7 @@ class ArchiveActivity :
     internal val archiveViewModel by viewModel<ArchiveViewModel>()
     internal val archiveAdapter by lazy { ArchiveAdapter(this) }
 
-    override val actionMenu: Int?
-        get() = AppResources.menu.menu_item_selection
+    override fun getActionMenu(): Int? = AppResources.menu.menu_item_selection
 
     override fun ActivityArchiveBinding.bindViews() {
         archiveRecyclerView.adapter = archiveAdapter
@@ -302,21 +301,11 @@ class ArchiveActivity :
             }
 
             ActionType.COPY -> {
-                CopyMoveSheet.getInstance(true) {
-                    archiveViewModel.loadData()
-                    destroySelection()
-                }.show(
-                    supportFragmentManager, ""
-                )
+                CopyMoveSheet.getInstance(true, ArchiveCopyAction(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             ActionType.MOVE -> {
-                CopyMoveSheet.getInstance(false) {
-                    archiveViewModel.loadData()
-                    destroySelection()
-                }.show(
-                    supportFragmentManager, ""
-                )
+                CopyMoveSheet.getInstance(false, ArchiveMoveAction(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             ActionType.SHARE -> {

@@ -211,7 +211,7 @@ class DownloadActivity : NewBaseStorageActivity<ActivityDownloadBinding>(Activit
         "downloads_backpress".postFirebaseEvent()
         // Leaving the screen waits for the CatAds show callback, and backShow is reset to false
         // before the default back handling runs.
-        with(CatAds) { show() {
+        with(CatAds) { show(this@DownloadActivity) {
             backShow = false
             super.onBackPressed() } }
 

@@ -524,7 +524,7 @@ class PhotoViewerActivity :
                             // only when access is granted.
                             handleSAFDialog(path) { enabled ->
                                 if (enabled) {
-                                    deleteFiles(listOf(path.toFileDirItem()), onDone = {
+                                    deleteFiles(listOf(path.toFileDirItem()), callback = {
                                         runOnUiThread {
                                             this.photoList.remove(path)
                                             // A fresh ArrayList copy is enough for the adapter to

@@ -62,7 +62,7 @@ class ScreenShootActivity :
 
     private val screenShootViewModel by viewModel<ScreenShootViewModel>()
 
-    private val managerStateViewModel by viewModel<ManagerStateViewModel>()
+    internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
     private val allFileAdapter by lazy {
         AllFileAdapter(ListViewType.GRID, this)
@@ -78,24 +78,7 @@ class ScreenShootActivity :
         lifecycleScope.launch(Dispatchers.IO) {
             // Collection is cancelled when the activity drops below STARTED and restarted when it
             // returns.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                screenShootViewModel.observableState.collect { state ->
-                    when (state) {
-                        is ManagerStateModel.Loading -> showLoading()
-                        is ManagerStateModel.Complete -> {
-
-                            // The file list is turned into adapter rows before it is submitted,
-                            // and loading is hidden only after that.
-                            val itemsList = allFileAdapter.createItems(state.filesList)
-                            allFileAdapter.submitList(itemsList)
-
-                            hideLoading()
-                        }
-
-                        is ManagerStateModel.Error -> hideLoading()
-                    }
-                }
-            }
+            repeatScreenShootCollection(this@ScreenShootActivity, Lifecycle.State.STARTED, this@bindListeners)
         }
 
         screenShootToolbar.apply {
@@ -230,7 +213,7 @@ class ScreenShootActivity :
                         // Runs only after the ad flow calls back, so opening the viewer waits for
                         // it. The flag it reports is kept on CatAds.
                         CatAds.show(this) { isBackShow ->
-                            CatAds.isBackShow = isBackShow
+                            CatAds.backShow = isBackShow
 
                             // Builds the list of image paths in adapter order, so the tapped
                             // photo's index matches its place among images only, not among all
@@ -348,13 +331,13 @@ class ScreenShootActivity :
         when (actionType) {
             ActionType.MOVE -> {
                 CopyMoveSheet
-                    .getInstance(isCopy = false, copyMoveCallback = moveCallback(selectedItems, this@ScreenShootActivity))
+                    .getInstance(isCopy = false, click = ScreenShootMoveHandler(selectedItems, this@ScreenShootActivity))
                     .show(supportFragmentManager, "")
             }
 
             ActionType.COPY -> {
                 CopyMoveSheet
-                    .getInstance(isCopy = true, copyMoveCallback = copyMoveCallback(selectedItems, this@ScreenShootActivity))
+                    .getInstance(isCopy = true, click = ScreenShootCopyHandler(selectedItems, this@ScreenShootActivity))
                     .show(supportFragmentManager, "")
             }
 
@@ -540,7 +523,7 @@ class ScreenShootActivity :
         // Back navigation waits for the ad flow to call back. The flag is reset to false before
         // leaving.
         CatAds.show(this) { isBackShow ->
-            CatAds.isBackShow = false
+            CatAds.backShow = false
             super.onBackPressed()
         }
     }

@@ -494,19 +494,9 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
                 }
             ).show(supportFragmentManager, "")
 
-            ActionType.COPY -> CopyMoveSheet.getInstance(
-                true, {
-                    destroySelection()
-                    searchViewModel.loadData(null)
-                }
-            ).show(supportFragmentManager, "")
+            ActionType.COPY -> CopyMoveSheet.getInstance(true, SearchHandleActionCopyMoveTrue(selectedList, this)).show(supportFragmentManager, "")
 
-            ActionType.MOVE -> CopyMoveSheet.getInstance(
-                false, {
-                    destroySelection()
-                    searchViewModel.loadData(null)
-                }
-            ).show(supportFragmentManager, "")
+            ActionType.MOVE -> CopyMoveSheet.getInstance(false, SearchHandleActionCopyMoveFalse(selectedList, this)).show(supportFragmentManager, "")
 
             ActionType.SHARE -> sharePathsIntent(
                 selectedList.map { it.path }, "com.file.manager.file.organizer.file.explorer.manage.files"

@@ -117,7 +117,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
 ), Breadcrumbs.BreadcrumbsListener, OnItemClickListeners<Int> {
 
     private val storageViewModel: StorageViewModel by viewModel()
-    private val managerStateViewModel: ManagerStateViewModel by viewModel()
+    internal val managerStateViewModel: ManagerStateViewModel by viewModel()
 
     private val googleDriveViewModel: GoogleDriveViewModel by viewModel()
 
@@ -905,23 +905,11 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             }
 
             ActionType.COPY -> {
-                CopyMoveSheet.getInstance(true) {
-                    // The first Triple value is the copy flag: true for copy here and false for
-                    // move below.
-                    managerStateViewModel.updateCopyMoveDetails(Triple(true, CopyMoveType.INTERNAL_STORAGE, selectedItems.map { it.path }))
-                    destroySelection()
-                    // This is called again so the paste bar and adapter pick up the new pending
-                    // list.
-                    copyMoveActionInit()
-                }.show(supportFragmentManager, "")
+                CopyMoveSheet.getInstance(true, SelectionCopyTargetHandler(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             ActionType.MOVE -> {
-                CopyMoveSheet.getInstance(false) {
-                    managerStateViewModel.updateCopyMoveDetails(Triple(false, CopyMoveType.INTERNAL_STORAGE, selectedItems.map { it.path }))
-                    destroySelection()
-                    copyMoveActionInit()
-                }.show(supportFragmentManager, "")
+                CopyMoveSheet.getInstance(false, SelectionMoveTargetHandler(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             ActionType.SHARE -> {

@@ -22,7 +22,7 @@ class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(SheetLanguag
         }
     }
 
-    private val languageAdapter by lazy {
+    private val languageAdapter: AppLanguageAdapter by lazy {
         AppLanguageAdapter(
             PrefUtils.appLanguage
         ) {

@@ -55,7 +55,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     FragmentDocumentBinding::inflate,
     R.layout.fragment_document
 ), OnItemClickListeners<Int> {
-    private val managerStateViewModel by viewModel<ManagerStateViewModel>()
+    internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
     /**
      * Scoped to the activity, so every document tab shares one documents flow and one view-type
      * signal.
@@ -380,19 +380,13 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true) { destination ->
-                        managerStateViewModel.copyFiles(files, destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, HandleActionCopyMoveTrue(files, this@DocumentFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) { destination ->
-                        managerStateViewModel.moveFiles(files, destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, HandleActionCopyMoveFalse(files, this@DocumentFragment)).show(childFragmentManager, "")
                 }
             }
 
@@ -481,19 +475,13 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true) { destination ->
-                        managerStateViewModel.copyFiles(listOf(baseDocumentFile), destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, CopyTargetSelected(baseDocumentFile, this@DocumentFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) { destination ->
-                        managerStateViewModel.moveFiles(listOf(baseDocumentFile), destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, MoveTargetSelected(baseDocumentFile, this@DocumentFragment)).show(childFragmentManager, "")
                 }
             }
 

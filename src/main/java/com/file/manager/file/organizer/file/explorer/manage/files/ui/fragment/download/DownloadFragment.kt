@@ -71,7 +71,7 @@ class DownloadFragment
     // Scoped to the activity, so every tab fragment in the same activity shares one
     // DownloadViewModel and one downloads flow.
     private val downloadViewModel by viewModel<DownloadViewModel>(ownerProducer = { requireActivity() })
-    private val managerStateViewModel by viewModel<ManagerStateViewModel>()
+    internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
     private val downloadAdapter by lazy {
         // The initial view type is read from the preference once, on first access of the adapter.
@@ -485,21 +485,13 @@ class DownloadFragment
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true) { destination ->
-                        downloadViewModel.copyFiles(selectedItems, destination)
-                        // The selection is cleared only after the sheet returns a destination.
-                        // Dismissing the sheet keeps it.
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, CopyDestinationHandler(selectedItems, this@DownloadFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) { destination ->
-                        downloadViewModel.moveFiles(selectedItems, destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, MoveDestinationHandler(selectedItems, this@DownloadFragment)).show(childFragmentManager, "")
                 }
             }
 

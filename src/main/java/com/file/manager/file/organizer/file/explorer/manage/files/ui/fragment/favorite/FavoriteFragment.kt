@@ -69,7 +69,7 @@ class FavoriteFragment() :
 
     private var downloadActivity: FavoriteActivity?=null
     private val favoriteViewModel by viewModel<FavoriteViewModel>()
-    private val managerStateViewModel by viewModel<ManagerStateViewModel>()
+    internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
     /**
      * The adapter is created on first use and kept with the fragment, not the view, and bindViews
      * attaches it to each new RecyclerView.
@@ -491,22 +491,9 @@ class FavoriteFragment() :
                     favoriteViewModel.deleteFav(selected.map { it.path.orEmpty() })
                     destroySelection()
                 }
-                // Unlike MOVE, the copy is given no completion callback, so the selection is not
-                // ended afterwards.
                 ActionType.COPY -> {
                     isAlive {
-                        CopyMoveSheet.getInstance(
-                            true,
-                            onBottomSheetClick = {item ->
-                                if (item?.isWritable == true && item.isDirectory) {
-                                    selected.doOnPaste(
-                                        isCopy = item.tag as Boolean,
-                                        path = item.baseModel?.path.orEmpty(),
-                                        activity = requireActivity() as FavoriteActivity
-                                    )
-                                }
-                            }
-                        ).show(childFragmentManager, "")
+                        CopyMoveSheet.getInstance(true, FavoriteCopyTargetHandler(selected, this@FavoriteFragment)).show(childFragmentManager, "")
                     }
 
                 }
@@ -522,21 +509,7 @@ class FavoriteFragment() :
                 ActionType.MOVE -> {
 
                     isAlive {
-                        CopyMoveSheet.getInstance(
-                            false,
-                            onBottomSheetClick = {item ->
-                                if (item?.isWritable == true && item.isDirectory) {
-                                    selected.doOnPaste(
-                                        isCopy = item.tag as Boolean,
-                                        path = item.baseModel?.path.orEmpty(),
-                                        activity = requireActivity() as FavoriteActivity,
-                                        onCompleteAction = {
-                                            destroySelection()
-                                        }
-                                    )
-                                }
-                            }
-                        ).show(childFragmentManager, "")
+                        CopyMoveSheet.getInstance(false, FavoriteMoveTargetHandler(selected, this@FavoriteFragment)).show(childFragmentManager, "")
                     }
 
                 }

@@ -62,7 +62,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding::inflate, R.layout.fragment_recent), OnItemClickListeners<Int> {
     private lateinit var downloadActivity: RecentActivity
     private val recentViewModel by viewModel<RecentViewModel>()
-    private val managerStateViewModel by viewModel<ManagerStateViewModel>()
+    internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
     private val downloadAdapter by lazy { RecycleAdapter(this) }
     private var fileType: FileType = FileType.OTHER
 
@@ -327,7 +327,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
             ActionType.RENAME -> isAlive { selectedItems.renameAction(this@RecentFragment) }
             ActionType.COPY -> isAlive {
                 CopyMoveSheet.getInstance(
-                    true, copyCallback(selectedItems)
+                    true, RecentFragmentCopyMoveAction(selectedItems, this@RecentFragment)
                 ).show(
                     childFragmentManager, ""
                 )
@@ -336,7 +336,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
             ActionType.MOVE -> isAlive {
                 CopyMoveSheet.getInstance(
                     false,
-                    moveCallback(selectedItems)
+                    RecentFragmentHandleActionCopyMove(selectedItems, this@RecentFragment)
                 ).show(childFragmentManager, "")
             }
 

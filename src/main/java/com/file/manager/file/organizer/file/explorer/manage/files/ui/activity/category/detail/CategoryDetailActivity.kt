@@ -67,7 +67,7 @@ class CategoryDetailActivity :
     private var type: FileType = FileType.IMAGE
     private var folderName: String = ""
     private val categoryViewModel: CategoryViewModel by viewModel()
-    private val managerStateViewModel: ManagerStateViewModel by viewModel()
+    internal val managerStateViewModel: ManagerStateViewModel by viewModel()
     private val allFileAdapter by lazy {
         AllFileAdapter(
             ListViewType.fromPreference(PrefUtils.imageView), this
@@ -412,15 +412,11 @@ class CategoryDetailActivity :
         when (actionType) {
             ActionType.COPY -> {
                 // true means copy and false means move.
-                CopyMoveSheet.getInstance(true) { destination ->
-                    copyMoveFiles(selectedItems.map { it.path.orEmpty() }, destination, true)
-                }.show(supportFragmentManager, "")
+                CopyMoveSheet.getInstance(true, CopyTargetSelectedAction(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             ActionType.MOVE -> {
-                CopyMoveSheet.getInstance(false) { destination ->
-                    copyMoveFiles(selectedItems.map { it.path.orEmpty() }, destination, false)
-                }.show(supportFragmentManager, "")
+                CopyMoveSheet.getInstance(false, MoveTargetSelectedAction(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             // Only the first selected item is renamed. The old path is then dropped from

@@ -57,7 +57,7 @@ class APKFragment :
     OnItemClickListeners<Int> {
     private lateinit var downloadActivity: ApplicationActivity
     private val applicationViewModel: ApplicationViewModel by viewModel()
-    private val managerStateViewModel: ManagerStateViewModel by viewModel()
+    internal val managerStateViewModel: ManagerStateViewModel by viewModel()
     /**
      * The adapter is built on first use and belongs to the fragment instance. It is reused when
      * the view is created again.
@@ -366,19 +366,13 @@ class APKFragment :
                 isAlive {
                     // The selection is cleared only once a destination is picked. If the sheet is
                     // closed without one, the selection stays as it was.
-                    CopyMoveSheet.getInstance(true) { destination ->
-                        applicationViewModel.copyFiles(selectedItems, destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, ApkCopyMoveAction(selectedItems, this@APKFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) { destination ->
-                        applicationViewModel.moveFiles(selectedItems, destination)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, CopyMoveTypeHandler(selectedItems, this@APKFragment)).show(childFragmentManager, "")
                 }
             }
 

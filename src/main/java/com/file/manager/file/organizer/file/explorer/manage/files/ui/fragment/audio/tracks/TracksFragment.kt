@@ -77,7 +77,7 @@ class TracksFragment :
         get() = activity?.findViewById(R.id.audioViewPager)
     private val audioViewModel: AudioViewModel by viewModel()
 
-    private val managerStateViewModel: ManagerStateViewModel by viewModel()
+    internal val managerStateViewModel: ManagerStateViewModel by viewModel()
 
     /**
      * The adapter is created lazily and kept for the fragment's lifetime, so it outlives view
@@ -552,17 +552,13 @@ class TracksFragment :
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true) {
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, CopyToLocationLambda(selectedItems, this@TracksFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) {
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, MoveToLocationLambda(selectedItems, this@TracksFragment)).show(childFragmentManager, "")
                 }
             }
 

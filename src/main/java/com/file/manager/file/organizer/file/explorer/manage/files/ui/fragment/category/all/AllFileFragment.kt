@@ -84,7 +84,7 @@ class AllFileFragment :
 
     private val categoryViewModel by viewModel<CategoryViewModel>()
 
-    private val managerStateViewModel by viewModel<ManagerStateViewModel>()
+    internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
     private val tabLayout: TabLayout?
         get() {
@@ -584,17 +584,13 @@ class AllFileFragment :
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true) { path ->
-                        categoryViewModel.copyFiles(items, path)
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, AllFileFragmentHandleAction2_1(items, this@AllFileFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) { path ->
-                        categoryViewModel.moveFiles(items, path)
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, CopyMoveTypeAction(items, this@AllFileFragment)).show(childFragmentManager, "")
                 }
             }
 
@@ -675,17 +671,13 @@ class AllFileFragment :
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true) { path ->
-                        categoryViewModel.copyFiles(listOf(baseDocumentFile), path)
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, CopyTypeSelectedHandler(baseDocumentFile, this@AllFileFragment)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(false) { path ->
-                        categoryViewModel.moveFiles(listOf(baseDocumentFile), path)
-                    }.show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(false, MoveTypeSelectedHandler(baseDocumentFile, this@AllFileFragment)).show(childFragmentManager, "")
                 }
             }
 

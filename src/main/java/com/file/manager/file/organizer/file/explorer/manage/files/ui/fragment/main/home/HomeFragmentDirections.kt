@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import com.file.manager.file.organizer.file.explorer.manage.files.AppResources
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 
 /**
  * The private constructor allows access only through the companion factory.
@@ -15,5 +16,8 @@ class HomeFragmentDirections private constructor() {
      */
     fun actionHomeFragmentToMoreFragment(): NavDirections =
         ActionOnlyNavDirections(AppResources.id.action_homeFragment_to_moreFragment)
+
+    fun actionHomeFragmentToSettingFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_homeFragment_to_settingFragment)
   }
 }
