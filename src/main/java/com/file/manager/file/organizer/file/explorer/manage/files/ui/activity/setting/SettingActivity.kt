@@ -3,5 +3,5 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySettingBinding
 
-// Hosts navigation_setting (SettingFragment, SettingSafeFolderFragment) through its layout's NavHostFragment.
+/** Hosts the settings navigation graph (SettingFragment, then the safe-folder settings). */
 class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate)
