@@ -67,9 +67,6 @@ object CatAds {
      */
     @set:JvmName("backShowValue")
     var backShow: Boolean = false
-    var isBackShow: Boolean
-        get() = backShow
-        @JvmName("isBackShowValue") set(value) { backShow = value }
     fun setBackShow(show: Boolean) {
         backShow = show
     }

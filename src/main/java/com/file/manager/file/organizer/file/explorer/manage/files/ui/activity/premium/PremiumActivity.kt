@@ -105,13 +105,13 @@ class PremiumActivity :
         val isSplash = intent?.hasExtra("is_splash") == true
         if (isFtp) {
             CatAds.show(this){
-                CatAds.isBackShow = it
+                CatAds.setBackShow(it)
                 startActivity(createIntent(FTPConnectionActivity::class.java))
                 finish()
             }
         } else if (isManage) {
             CatAds.show(this){
-                CatAds.isBackShow = it
+                CatAds.setBackShow(it)
                 startActivity(createIntent(FtpServerActivity::class.java))
                 finish()
             }

@@ -12,7 +12,7 @@ internal class BackShowSettingsHandler(
      * Runs after the ad flow: stores the back-ad flag, then opens settings.
      */
     override fun invoke(isShowingBackAd: Boolean) {
-        CatAds.isBackShow = isShowingBackAd
+        CatAds.setBackShow(isShowingBackAd)
         // Skipped when the fragment is detached, since activity is then null.
         homeFragment.activity?.let { activity ->
             activity.startActivity(activity.createIntent(SettingActivity::class.java))

@@ -618,7 +618,7 @@ class HomeFragment :
 
     override fun onResume() {
         super.onResume()
-        CatAds.isBackShow = false
+        CatAds.backShow = false
         if (PrefUtils.isPremium) hideUIPremium()
     }
 
