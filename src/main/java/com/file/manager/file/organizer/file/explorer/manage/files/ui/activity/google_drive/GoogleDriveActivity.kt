@@ -95,7 +95,7 @@ class GoogleDriveActivity :
     /**
      * The current transfer or download. Several actions cancel it before starting their own work.
      */
-    private var job: Job? = null
+    internal var job: Job? = null
     override fun getActionMenu() = R.menu.menu_item_selection
 
     /**
@@ -107,8 +107,8 @@ class GoogleDriveActivity :
      * "root" is the Drive API alias for the user's root folder. It is also the fallback whenever
      * oldPath has no id.
      */
-    private var currentSelectedFolder = "root"
-    private val googleDriveViewModel: GoogleDriveViewModel by viewModel()
+    internal var currentSelectedFolder = "root"
+    internal val googleDriveViewModel: GoogleDriveViewModel by viewModel()
     private val dropBoxViewModel: DropBoxViewModel by viewModel()
     private val managerStateViewModel: ManagerStateViewModel by viewModel()
     /**
@@ -117,7 +117,7 @@ class GoogleDriveActivity :
      */
     private val semaphore = Semaphore(10)
 
-    private val googleDriveAdapter by lazy {
+    internal val googleDriveAdapter by lazy {
         GoogleDriveAdapter(
             ListViewType.fromPreference(PrefUtils.googleDriveView),
             this
@@ -330,7 +330,7 @@ class GoogleDriveActivity :
     /**
      * loading finish method
      */
-    private fun setLoadingFinish() {
+    internal fun setLoadingFinish() {
         runOnUiThread {
             binding.googleSwipeRefresh.isRefreshing = false
         }
@@ -493,14 +493,14 @@ class GoogleDriveActivity :
         }
     }
 
-    private fun reloadData() {
+    internal fun reloadData() {
         googleDriveViewModel.loadData()
     }
 
     /**
      * clear copy move operations call this method
      */
-    private fun clearCopyMoveListOperation() {
+    internal fun clearCopyMoveListOperation() {
         clearCopyMoveOperation()
         dismissCopyMoveDialog()
     }
@@ -615,7 +615,7 @@ class GoogleDriveActivity :
     /**
      * open drive folder or sign in call this method
      */
-    private fun openFolder() {
+    internal fun openFolder() {
         // Without a cached account, every refresh, sort change or navigation starts the sign-in
         // flow instead of loading.
         if (lastSignedInAccount == null) {
@@ -1220,7 +1220,7 @@ class GoogleDriveActivity :
         }
     }
 
-    private fun updateCopyStatusAndUI(
+    internal fun updateCopyStatusAndUI(
         isCopyOperation: Boolean,
         successfullyCopiedCount: Int,
         failedToCopyCount: Int,
@@ -1281,7 +1281,7 @@ class GoogleDriveActivity :
     /**
      * upload drop box file to google drive method
      */
-    private suspend fun uploadDropFile(fileId: String, name: String, folderId: String) {
+    internal suspend fun uploadDropFile(fileId: String, name: String, folderId: String) {
         // Download the content of the file from Dropbox
         val inputStream =
             dropBoxViewModel.dropboxApiWrapper.dropboxClient?.files()?.download(fileId)?.inputStream

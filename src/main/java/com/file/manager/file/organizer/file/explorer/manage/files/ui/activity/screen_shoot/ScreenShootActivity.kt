@@ -60,11 +60,11 @@ class ScreenShootActivity :
     NewBaseStorageActivity<ActivityScreenShootBinding>(ActivityScreenShootBinding::inflate),
     OnItemClickListeners<Int> {
 
-    private val screenShootViewModel by viewModel<ScreenShootViewModel>()
+    internal val screenShootViewModel by viewModel<ScreenShootViewModel>()
 
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
-    private val allFileAdapter by lazy {
+    internal val allFileAdapter by lazy {
         AllFileAdapter(ListViewType.GRID, this)
     }
 
@@ -323,7 +323,7 @@ class ScreenShootActivity :
 
 
     // --------> Handle Action <--------
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
         // The selection is captured when the action is chosen. The sheets below act on this
         // snapshot, except delete, which reads the selection again.
         val selectedItems = allFileAdapter.selectedItems as List<BaseDocumentFile>
@@ -433,7 +433,7 @@ class ScreenShootActivity :
     }
 
     // --------> Native Ad Loader <--------
-    private var nativeAd: NativeAd? = null
+    internal var nativeAd: NativeAd? = null
 
     override fun onResume() {
         super.onResume()
@@ -454,7 +454,7 @@ class ScreenShootActivity :
         }
     }
 
-    private fun inflateNativeAd(nativeAd: NativeAd) {
+    internal fun inflateNativeAd(nativeAd: NativeAd) {
         binding.shimmerLayout.root.beGone()
         binding.bottomNative.root.beVisible()
 

@@ -116,12 +116,12 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
     ActivityStorageBinding::inflate
 ), Breadcrumbs.BreadcrumbsListener, OnItemClickListeners<Int> {
 
-    private val storageViewModel: StorageViewModel by viewModel()
+    internal val storageViewModel: StorageViewModel by viewModel()
     internal val managerStateViewModel: ManagerStateViewModel by viewModel()
 
     private val googleDriveViewModel: GoogleDriveViewModel by viewModel()
 
-    private val dropBoxViewModel: DropBoxViewModel by viewModel()
+    internal val dropBoxViewModel: DropBoxViewModel by viewModel()
 
     override fun getActionMenu(): Int? {
         return AppResources.menu.menu_item_selection
@@ -131,7 +131,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
     /**
      * The adapter reads the view type once, on first use. Later changes go through updateViewType.
      */
-    private val storageAdapter: StorageAdapter by lazy {
+    internal val storageAdapter: StorageAdapter by lazy {
         StorageAdapter(
             ListViewType.fromPreference(PrefUtils.internalStorageView),
             this@StorageActivity

@@ -60,11 +60,11 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
      * Scoped to the activity, so every document tab shares one documents flow and one view-type
      * signal.
      */
-    private val documentViewModel by viewModel<DocumentViewModel>(ownerProducer = {
+    internal val documentViewModel by viewModel<DocumentViewModel>(ownerProducer = {
         requireActivity()
     })
-    private var documentActivity: DocumentActivity? = null
-    private var documentTypes: DocumentTypes = DocumentTypes.PDF
+    internal var documentActivity: DocumentActivity? = null
+    internal var documentTypes: DocumentTypes = DocumentTypes.PDF
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,7 +82,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
      * The adapter reads PrefUtils.docView only once, when first used. Later list/grid toggles only
      * swap the layout manager in setupLayoutManager.
      */
-    private val documentAdapter: DocumentAdapter by lazy {
+    internal val documentAdapter: DocumentAdapter by lazy {
         DocumentAdapter(
             ListViewType.fromPreference(PrefUtils.docView), this
         )
@@ -190,7 +190,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     }
 
 
-    private fun setupLayoutManager() {
+    internal fun setupLayoutManager() {
         Log.d(
             "TAG", "setupLayoutManager: ${PrefUtils.docView}"
         )
@@ -360,7 +360,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     }
 
 
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
         // destroySelection runs only inside confirmation callbacks, so dismissing a sheet keeps
         // the selection active.
         val files = documentAdapter.selectedItems as List<BaseDocumentFile>
@@ -462,7 +462,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
      * Row-menu variant acting on one file. It still calls destroySelection, which also clears any
      * selection that was active.
      */
-    private fun handleAction(actionType: ActionType, baseDocumentFile: BaseDocumentFile) {
+    internal fun handleAction(actionType: ActionType, baseDocumentFile: BaseDocumentFile) {
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {

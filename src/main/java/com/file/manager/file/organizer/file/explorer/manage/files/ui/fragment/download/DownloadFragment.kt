@@ -66,19 +66,19 @@ class DownloadFragment
     OnItemClickListeners<Int> {
 
 
-    private lateinit var downloadActivity: DownloadActivity
+    internal lateinit var downloadActivity: DownloadActivity
 
     // Scoped to the activity, so every tab fragment in the same activity shares one
     // DownloadViewModel and one downloads flow.
-    private val downloadViewModel by viewModel<DownloadViewModel>(ownerProducer = { requireActivity() })
+    internal val downloadViewModel by viewModel<DownloadViewModel>(ownerProducer = { requireActivity() })
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
-    private val downloadAdapter by lazy {
+    internal val downloadAdapter by lazy {
         // The initial view type is read from the preference once, on first access of the adapter.
         DownloadAdapter(ListViewType.fromPreference(PrefUtils.downloadView), this)
     }
 
-    private var fileType = FileType.OTHER
+    internal var fileType = FileType.OTHER
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -173,7 +173,7 @@ class DownloadFragment
         }
     }
 
-    private fun setupLayoutManager() {
+    internal fun setupLayoutManager() {
         val layoutManager = when (ListViewType.fromPreference(PrefUtils.downloadView)) {
             // List mode is a one-column grid, so both modes use GridLayoutManager. Grid mode uses
             // three columns.
@@ -466,7 +466,7 @@ class DownloadFragment
         }
     }
 
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
         // The selection is read when the action is chosen. Sheet callbacks use this captured list,
         // not the selection at confirm time.
         val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>

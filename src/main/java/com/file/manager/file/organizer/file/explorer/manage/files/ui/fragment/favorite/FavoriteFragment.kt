@@ -67,14 +67,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FavoriteFragment() :
     BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate, R.layout.fragment_favorite), OnItemClickListeners<Int> {
 
-    private var downloadActivity: FavoriteActivity?=null
-    private val favoriteViewModel by viewModel<FavoriteViewModel>()
+    internal var downloadActivity: FavoriteActivity?=null
+    internal val favoriteViewModel by viewModel<FavoriteViewModel>()
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
     /**
      * The adapter is created on first use and kept with the fragment, not the view, and bindViews
      * attaches it to each new RecyclerView.
      */
-    private val downloadAdapter : DownloadAdapter by lazy { DownloadAdapter(clickListeners =  this@FavoriteFragment) }
+    internal val downloadAdapter : DownloadAdapter by lazy { DownloadAdapter(clickListeners =  this@FavoriteFragment) }
 
     override fun getActionMenu() = R.menu.menu_item_selection
 
@@ -88,7 +88,7 @@ class FavoriteFragment() :
         get() = activity?.findViewById<MyViewPager>(R.id.favViewPager)
 
 
-    private var fileType: FileType = FileType.OTHER
+    internal var fileType: FileType = FileType.OTHER
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -468,7 +468,7 @@ class FavoriteFragment() :
     }
 
 
-    private fun handleAction(menuItem: ActionType) {
+    internal fun handleAction(menuItem: ActionType) {
         // The selection is read once here, and the callbacks below use this list rather than
         // reading the adapter again.
         val selected = downloadAdapter.selectedItems as List<BaseDocumentFile>

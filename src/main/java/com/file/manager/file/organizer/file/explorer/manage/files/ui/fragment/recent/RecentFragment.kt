@@ -60,11 +60,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding::inflate, R.layout.fragment_recent), OnItemClickListeners<Int> {
-    private lateinit var downloadActivity: RecentActivity
-    private val recentViewModel by viewModel<RecentViewModel>()
+    internal lateinit var downloadActivity: RecentActivity
+    internal val recentViewModel by viewModel<RecentViewModel>()
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
-    private val downloadAdapter by lazy { RecycleAdapter(this) }
-    private var fileType: FileType = FileType.OTHER
+    internal val downloadAdapter by lazy { RecycleAdapter(this) }
+    internal var fileType: FileType = FileType.OTHER
 
     companion object {
         @JvmStatic
@@ -318,7 +318,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         }
     }
 
-    private fun handleAction(actionType: ActionType) = with(recentViewModel) {
+    internal fun handleAction(actionType: ActionType) = with(recentViewModel) {
         // This cast assumes every selected item is a BaseDocumentFile. Each action receives this
         // snapshot taken at the moment of the click.
         val selectedItems = downloadAdapter.selectedItems as List<BaseDocumentFile>

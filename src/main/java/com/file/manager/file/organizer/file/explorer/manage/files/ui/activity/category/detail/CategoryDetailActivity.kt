@@ -62,13 +62,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CategoryDetailActivity :
     NewBaseStorageActivity<ActivityCategoryDetailBinding>(ActivityCategoryDetailBinding::inflate),
     OnItemClickListeners<Int> {
-    private var nativeAd: NativeAd? = null
+    internal var nativeAd: NativeAd? = null
 
-    private var type: FileType = FileType.IMAGE
-    private var folderName: String = ""
-    private val categoryViewModel: CategoryViewModel by viewModel()
+    internal var type: FileType = FileType.IMAGE
+    internal var folderName: String = ""
+    internal val categoryViewModel: CategoryViewModel by viewModel()
     internal val managerStateViewModel: ManagerStateViewModel by viewModel()
-    private val allFileAdapter by lazy {
+    internal val allFileAdapter by lazy {
         AllFileAdapter(
             ListViewType.fromPreference(PrefUtils.imageView), this
         )
@@ -404,7 +404,7 @@ class CategoryDetailActivity :
         }
     }
 
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
 
         // The selection is captured when the action is chosen, and every item is cast to
         // BaseDocumentFile. Null paths are passed on as "".
@@ -596,7 +596,7 @@ class CategoryDetailActivity :
             })
     }
 
-    private fun inflateNativeAd(nativeAd: NativeAd) {
+    internal fun inflateNativeAd(nativeAd: NativeAd) {
         binding.shimmerLayout.root.beGone()
         binding.bottomNative.root.beVisible()
         // Each asset view is registered with the ad view before setNativeAd is called last, so the

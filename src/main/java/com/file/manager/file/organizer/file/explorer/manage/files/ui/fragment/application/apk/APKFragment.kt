@@ -55,14 +55,14 @@ import kotlinx.coroutines.flow.collectLatest
 class APKFragment :
     BaseFragment<FragmentApkBinding>(FragmentApkBinding::inflate, AppResources.layout.fragment_apk),
     OnItemClickListeners<Int> {
-    private lateinit var downloadActivity: ApplicationActivity
-    private val applicationViewModel: ApplicationViewModel by viewModel()
+    internal lateinit var downloadActivity: ApplicationActivity
+    internal val applicationViewModel: ApplicationViewModel by viewModel()
     internal val managerStateViewModel: ManagerStateViewModel by viewModel()
     /**
      * The adapter is built on first use and belongs to the fragment instance. It is reused when
      * the view is created again.
      */
-    private val downloadAdapter: DownloadAdapter by lazy {
+    internal val downloadAdapter: DownloadAdapter by lazy {
         DownloadAdapter(listener = this)
     }
 
@@ -351,7 +351,7 @@ class APKFragment :
     }
 
 
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
         // The cast is unchecked. A selected item that is not a BaseDocumentFile fails only when an
         // element is used, not here.
         val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>

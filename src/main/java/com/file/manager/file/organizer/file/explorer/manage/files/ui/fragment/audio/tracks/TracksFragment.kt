@@ -75,7 +75,7 @@ class TracksFragment :
 
     private val tabViewPager: MyViewPager?
         get() = activity?.findViewById(R.id.audioViewPager)
-    private val audioViewModel: AudioViewModel by viewModel()
+    internal val audioViewModel: AudioViewModel by viewModel()
 
     internal val managerStateViewModel: ManagerStateViewModel by viewModel()
 
@@ -84,7 +84,7 @@ class TracksFragment :
      * recreation. The view type is read from preferences only here; later switches go through
      * updateViewType.
      */
-    private val downloadAdapter: TrackAdapter by lazy {
+    internal val downloadAdapter: TrackAdapter by lazy {
         TrackAdapter(
             ListViewType.fromPreference(PrefUtils.audioView),
             this

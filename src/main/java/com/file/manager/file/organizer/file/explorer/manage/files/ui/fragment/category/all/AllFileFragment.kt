@@ -82,7 +82,7 @@ class AllFileFragment :
 
     var type: FileType = FileType.IMAGE
 
-    private val categoryViewModel by viewModel<CategoryViewModel>()
+    internal val categoryViewModel by viewModel<CategoryViewModel>()
 
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
@@ -96,7 +96,7 @@ class AllFileFragment :
             return activity?.findViewById(R.id.catViewPager)
         }
 
-    private val allFileAdapter by lazy {
+    internal val allFileAdapter by lazy {
         // Built on first access with the view type saved for the current type, so type must
         // already be set from the arguments by then.
         AllFileAdapter(ListViewType.fromPreference(viewType), this)
@@ -570,7 +570,7 @@ class AllFileFragment :
         }
     }
 
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
         // Acts on the adapter's current selection, cast to files without a check.
         val items = allFileAdapter.selectedItems as List<BaseDocumentFile>
         when (actionType) {
@@ -661,7 +661,7 @@ class AllFileFragment :
      * Single-file variant used by the per-item menu. It wraps the file in a one-element list for
      * each view-model call.
      */
-    private fun handleAction(actionType: ActionType, baseDocumentFile: BaseDocumentFile) {
+    internal fun handleAction(actionType: ActionType, baseDocumentFile: BaseDocumentFile) {
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {

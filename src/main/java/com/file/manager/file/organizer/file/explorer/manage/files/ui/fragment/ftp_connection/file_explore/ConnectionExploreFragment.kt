@@ -93,14 +93,14 @@ class ConnectionExploreFragment :
         R.layout.fragment_connection_explore
     ), OnItemClickListeners<Int>, Breadcrumbs.BreadcrumbsListener {
 
-    private var nativeAd: NativeAd? = null
+    internal var nativeAd: NativeAd? = null
     private val managerStateViewModel: ManagerStateViewModel by viewModel()
-    private val dropBoxViewModel: DropBoxViewModel by viewModel()
-    private val googleDriveViewModel: GoogleDriveViewModel by viewModel()
-    private val fileExploreViewModel: ExploreViewModel by viewModel()
+    internal val dropBoxViewModel: DropBoxViewModel by viewModel()
+    internal val googleDriveViewModel: GoogleDriveViewModel by viewModel()
+    internal val fileExploreViewModel: ExploreViewModel by viewModel()
     private val connectionExploreFragmentArgs: ConnectionExploreFragmentArgs by navArgs()
 
-    private var ftpConnectionActivity: FTPConnectionActivity? = null
+    internal var ftpConnectionActivity: FTPConnectionActivity? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be an FTPConnectionActivity, otherwise this cast throws when the fragment
@@ -112,14 +112,14 @@ class ConnectionExploreFragment :
         return R.menu.menu_item_selection
     }
 
-    private val connectionExploreAdapter by lazy {
+    internal val connectionExploreAdapter by lazy {
         ConnectionExploreAdapter(
             ListViewType.fromPreference(PrefUtils.internalStorageView),
             this
         )
     }
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * The native ad is requested only when there is a connection, remote config allows this
@@ -578,7 +578,7 @@ class ConnectionExploreFragment :
         }
     }
 
-    private fun handleAction(actionType: ActionType) {
+    internal fun handleAction(actionType: ActionType) {
         val selectedItems = connectionExploreAdapter.getSelectedItems() as List<ServerFile>
         when (actionType) {
             ActionType.RENAME -> {
@@ -743,7 +743,7 @@ class ConnectionExploreFragment :
      * Recreates the local folder tree under destination/name. Subfolders recurse with the deeper
      * path, and files upload into it. If the folder cannot be listed, nothing is uploaded for it.
      */
-    private suspend fun uploadDirectory(directory: FileDirItem, destinationPath: String) {
+    internal suspend fun uploadDirectory(directory: FileDirItem, destinationPath: String) {
         withContext(Dispatchers.IO) {
             val desDirPath = File.joinPaths(
                 destinationPath,
@@ -879,7 +879,7 @@ class ConnectionExploreFragment :
      * Mirrors a Dropbox folder under destination/folderName. Each child folder recurses with the
      * deeper path, and each file uploads into it.
      */
-    private suspend fun uploadFolderMetadata(
+    internal suspend fun uploadFolderMetadata(
         folder: FolderMetadata,
         destinationPath: String
     ) {
@@ -909,7 +909,7 @@ class ConnectionExploreFragment :
      * Returns null when Dropbox gives no input stream for the file. Otherwise it returns the
      * result of the upload.
      */
-    private suspend fun uploadFileMetadata(
+    internal suspend fun uploadFileMetadata(
         file: FileMetadata,
         destinationPath: String
     ): Boolean? = withContext(Dispatchers.IO) {
@@ -926,7 +926,7 @@ class ConnectionExploreFragment :
     /**
      * Clears the copy/move state, then dismisses the host's copy/move dialog.
      */
-    private fun clearCopyMoveListOperation() {
+    internal fun clearCopyMoveListOperation() {
         clearCopyMoveOperation()
         dismissCopyMoveDialog()
     }
@@ -1067,7 +1067,7 @@ class ConnectionExploreFragment :
      * The asset views are registered on the NativeAdView before setNativeAd is called. Assets the
      * ad does not provide are hidden rather than left empty.
      */
-    private fun inflateNativeAd(nativeAd: NativeAd) {
+    internal fun inflateNativeAd(nativeAd: NativeAd) {
         binding?.apply {
             shimmerLayout.root.beGone()
             bottomNative.root.beVisible()
