@@ -347,7 +347,7 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     runOnUiThread {
                         toast(getString(AppResources.string.failed_to_perform_action))
                     }
@@ -357,9 +357,9 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
             // back to IMAGE.
             task.execute(selectedItems.map {
                 SafeFolder(
-                    folderName = it.folderName ?: "",
-                    path = it.path ?: "",
-                    fileType = it.fileType ?: FileType.IMAGE,
+                    oldPath = it.folderName ?: "",
+                    newPath = it.path ?: "",
+                    type = it.fileType ?: FileType.IMAGE,
                 )
             })
         }

@@ -96,7 +96,7 @@ class SafePreviewActivity :
         }
         previewMenu.btnRestore.setOnClickListener {
             val task = RestoreSafeTask(this@SafePreviewActivity,
-                object : AsyncCallback<List<SafeFolder>, Pair<Double, Long>, List<SafeFolder>> {
+                object : AsyncCallback<List<SafeFolder>, Pair<Double, Long>> {
 
                     // Each restored entry's newPath is removed from the store it was listed in.
                     override fun onPostExecute(result: List<SafeFolder>) {
@@ -124,9 +124,9 @@ class SafePreviewActivity :
 
             // Null fields get defaults. IMAGE matches the fallback used when reading the extras.
             val folder = SafeFolder(
-                folderName = path.folderName ?: "",
-                path = path.path ?: "",
-                fileType = path.fileType ?: FileType.IMAGE
+                oldPath = path.folderName ?: "",
+                newPath = path.path ?: "",
+                type = path.fileType ?: FileType.IMAGE
             )
             task.execute(listOf(folder))
 
