@@ -346,7 +346,7 @@ class PathSelectionActivity : NewBaseStorageActivity<ActivityPathSelectionBindin
         val item = storageAdapter.getItem(position)
         // Taps are ignored during multi-select. A null item or a non-directory does nothing, so
         // only folders navigate.
-        if (isMultiSelect().not()) {
+        if (isMultiSelect.not()) {
             val model = item?.baseModel as Storage?
             if (model?.isDirectory == true) {
                 openPath(model.path)

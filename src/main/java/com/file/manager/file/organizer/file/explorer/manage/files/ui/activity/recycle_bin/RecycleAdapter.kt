@@ -56,7 +56,7 @@ class RecycleAdapter(private val onItemClickListeners: OnItemClickListeners<in I
     override fun onItemClick(position: Int, holder: MultiBaseViewHolder) {
         // Selection is toggled before forwarding, so the outer listener sees the updated selection
         // state.
-        super.selectUnselect(position, holder)
+        selectUnselect(position, holder)
         onItemClickListeners.onItemClick(position)
     }
 
@@ -66,12 +66,12 @@ class RecycleAdapter(private val onItemClickListeners: OnItemClickListeners<in I
         if (!isSelectionEnable) {
             enableSelection()
         }
-        super.selectUnselect(position, holder)
+        selectUnselect(position, holder)
         onItemClickListeners.onLongClick(position)
     }
 
     override fun onSelectionClick(position: Int, holder: MultiBaseViewHolder) {
-        super.selectUnselect(position, holder)
+        selectUnselect(position, holder)
         onItemClickListeners.onSelectionClick(position)
     }
 
@@ -182,7 +182,7 @@ class RecycleAdapter(private val onItemClickListeners: OnItemClickListeners<in I
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(items: Map<String, List<BaseDocumentFile>>) {
+    override fun setData(items: Map<String, List<BaseDocumentFile>>) {
         // Both lists are rebuilt from scratch, so a call with an empty map leaves the adapter
         // empty.
         dataList.clear()

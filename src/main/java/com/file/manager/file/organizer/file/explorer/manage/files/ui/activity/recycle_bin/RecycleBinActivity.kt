@@ -120,7 +120,7 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
                 if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.TRASH_NATIVE) && !PrefUtils.isPremium) {
                     getNativeAdObject(
                         AdIdManager.getDisplayAdId(AdPlacement.TRASH_NATIVE),
-                        onSuccess = { ad ->
+                        onResult = { ad ->
                             isActivityAlive {
                                 nativeAd = ad
                                 inflateNativeAd(ad)
@@ -298,7 +298,7 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
             val list = recycleAdapter.getSelectedItems() as List<BaseDocumentFile>
             // Each selected item becomes a Trash with id 0. A missing folder name becomes an empty
             // string and a missing type becomes IMAGE.
-            RestoreTrashTask(ctx, object : AsyncCallback<Pair<Double, Long>, List<Trash>> {
+            RestoreTrashTask(ctx, object : AsyncCallback<List<Trash>, Pair<Double, Long>> {
                 override fun onPostExecute(result: List<Trash>) {
                     result.apply {
                         // Restored items are removed from the bin by their newPath before the list
@@ -311,7 +311,7 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     ctx.runOnUiThread {
                         ctx.toast(ctx.getString(R.string.failed_to_perform_action))
                     }
@@ -323,7 +323,7 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        postFirebaseEvent("trash_backpress")
+        "trash_backpress".postFirebaseEvent()
         CatAds.backShow = false
         super.onBackPressed()
 

@@ -69,6 +69,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 
 class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySearchBinding::inflate),
     OnItemClickListeners<Int> {
@@ -124,6 +125,9 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
         // The flow is collected only while the screen is resumed, and collection restarts on each
         // resume. `collectLatest` drops an icon update that a newer value overtakes, and the view
         // change itself is switched to the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            repeatSearchResults(this@SearchActivity, Lifecycle.State.RESUMED, this@SearchActivity, binding)
+        }
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 searchViewModel.showClear.collectLatest {
@@ -329,7 +333,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
      */
     override fun onItemClick(position: Int) {
         val item = storageAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let { selectUnselect(it, position) }
         } else {
             val storage = item?.baseModel as Storage
@@ -412,7 +416,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
      * pressed item becomes the first selected entry before the selection bar is wired up.
      */
     override fun onLongClick(position: Int) {
-        if (!isMultiSelect()) {
+        if (!isMultiSelect) {
             val item = storageAdapter.getItem(position)
             if (item !is HeaderItem) {
                 enableSelection()
@@ -431,7 +435,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
     override fun onSelectionClick(position: Int) {
         val item = storageAdapter.getItem(position)
 
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             if (item is HeaderItem) {
                 (item.baseModel as Header?)?.let { header ->
                     // Apply the header's selection state to every item of its group
@@ -466,9 +470,9 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
             btnMore.setOnClickListener {
                 // The sheet only needs the count of selected items to choose which options to
                 // show.
-                val selectedList = storageAdapter.selectedItems as List<Storage>
+                val selectedList = storageAdapter.getSelectedItems() as List<Storage>
                 MoreMenuSheet.getInstance(
-                    count = selectedList.size
+                    size = selectedList.size
                 ) { handleAction(it) }.show(supportFragmentManager, "")
             }
         }
@@ -479,7 +483,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
      * change files clear the selection and reload results with a null argument once they finish.
      */
     fun handleAction(actionType: ActionType) {
-        val selectedList = storageAdapter.selectedItems as List<Storage>
+        val selectedList = storageAdapter.getSelectedItems() as List<Storage>
         when (actionType) {
             // Rename only ever uses the first selected item. Favorite and recent entries for the
             // old path are removed after the rename.
@@ -514,29 +518,12 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
             ActionType.LOCK -> if (selectedList.any { it.isDirectory }.not()) {
                 ConfirmationSheet.getInstance(
                     title = R.string.move_to_safe_folder,
-                    desc = R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
-                    posText = R.string.move,
-                    negText = R.string.cancel,
-                    onClick = {
+                    description = R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
+                    positive = R.string.move,
+                    negative = R.string.cancel,
+                    callback = {
                         InsertSafeTask(
-                            this, object : AsyncCallback<List<String>, String> {
-                                override fun onPostExecute(result: String) {
-                                    // Task callbacks may arrive off the main thread, so view and
-                                    // selection updates are posted to the UI thread.
-                                    runOnUiThread {
-                                        destroySelection()
-                                        searchViewModel.loadData(null)
-                                        searchViewModel.deleteFav(selectedList.map { it.path })
-                                        searchViewModel.deleteRecent(selectedList.map { it.path })
-                                    }
-                                }
-
-                                override fun onError(e: Throwable) {
-                                    runOnUiThread {
-                                        toast(getString(R.string.failed_to_perform_operation))
-                                    }
-                                }
-                            }
+                            this, SearchHandleActionDeleteCallback(this, selectedList)
                         ).execute(
                             selectedList.map { it.path }
                         )
@@ -565,7 +552,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
             // sheet reports true, SAF access is first requested for the first selected path, and
             // deletion runs only if it is granted. Otherwise the task starts at once with false.
             ActionType.RECYCLE_BIN -> DeleteFileSheet.getInstance({
-                val selectedItems = storageAdapter.selectedItems as List<Storage>
+                val selectedItems = storageAdapter.getSelectedItems() as List<Storage>
                 if (selectedItems.isNotEmpty()) {
                     if (it) {
                         handleSAFDialog(
@@ -573,8 +560,8 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
                         ) { granted ->
                             if (granted) {
                                 FileDeleteTask(
-                                    this, true, object : AsyncCallback<List<String>, String> {
-                                        override fun onPostExecute(result: String) {
+                                    this, true, object : AsyncCallback<List<Trash>, Pair<Double, Long>> {
+                                        override fun onPostExecute(result: List<Trash>) {
                                             runOnUiThread {
                                                 destroySelection()
                                                 searchViewModel.loadData(null)
@@ -599,22 +586,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
                         }
                     } else {
                         FileDeleteTask(
-                            this, false, object : AsyncCallback<List<String>, String> {
-                                override fun onPostExecute(result: String) {
-                                    runOnUiThread {
-                                        destroySelection()
-                                        searchViewModel.loadData(null)
-                                        searchViewModel.deleteFav(selectedList.map { it.path })
-                                        searchViewModel.deleteRecent(selectedList.map { it.path })
-                                    }
-                                }
-
-                                override fun onError(e: Throwable) {
-                                    runOnUiThread {
-                                        toast(getString(R.string.failed_to_perform_operation))
-                                    }
-                                }
-                            }
+                            this, false, SearchActivityActionCallback(this, selectedList)
                         ).execute(
                             selectedItems.map { it.path }
                         )
@@ -630,7 +602,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
      * the UI thread only after success, and a failure shows a toast instead.
      */
     private fun compress(pair: Pair<File, String>, paths: List<String>, onDone: (() -> Unit)? = null) {
-        ApplicationUtils.compressFiles(pair.first,pair.second,paths, this, object : AsyncCallback<List<String>, String> {
+        ApplicationUtils.compressFiles(pair.first,pair.second,paths, this, object : AsyncCallback<String, List<String>> {
             override fun onPostExecute(result: String) {
                 runOnUiThread {
                     onDone?.invoke()

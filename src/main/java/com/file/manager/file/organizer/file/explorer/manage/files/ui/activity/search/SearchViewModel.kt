@@ -51,6 +51,7 @@ class SearchViewModel(
 
     private val _searchQuery = MutableStateFlow("")
     private val searchQuery: StateFlow<String> = _searchQuery
+    val showClear = searchQuery.map { it.isNotEmpty() }
 
     private val _selectedFileType = MutableStateFlow<List<FileType>?>(null)
     val selectedFileType: StateFlow<List<FileType>?> = _selectedFileType

@@ -63,7 +63,7 @@ internal class DeleteSelectionHandler(
                     activity.toast(activity.getString(AppResources.string.folder_can_t_be_moved_to_recycle_bin))
                     return
                 }
-                val callBack = object : AsyncCallback<Pair<Double, Long>, List<Trash>> {
+                val callBack = object : AsyncCallback<List<Trash>, Pair<Double, Long>> {
                     override fun onPostExecute(result: List<Trash>) {
                         // An empty result keeps the selection and skips the refresh. The list is
                         // recorded as trash before the UI hop.

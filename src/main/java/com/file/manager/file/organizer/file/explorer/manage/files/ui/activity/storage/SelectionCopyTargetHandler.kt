@@ -33,9 +33,8 @@ internal class SelectionCopyTargetHandler(
             CopyMoveType.INTERNAL_STORAGE -> activity.apply {
                 startActivity(
                     createIntent(
-                        activity,
                         StorageActivity::class.java,
-                        arrayOf("type" to "INTERNAL")
+                        *arrayOf("type" to "INTERNAL")
                     )
                 )
                 // Internal and external targets finish this screen so the new StorageActivity
@@ -46,9 +45,8 @@ internal class SelectionCopyTargetHandler(
             CopyMoveType.EXTERNAL_STORAGE -> activity.apply {
                 startActivity(
                     createIntent(
-                        activity,
                         StorageActivity::class.java,
-                        arrayOf("type" to "EXTERNAL")
+                        *arrayOf("type" to "EXTERNAL")
                     )
                 )
                 finish()
@@ -57,9 +55,8 @@ internal class SelectionCopyTargetHandler(
             CopyMoveType.USB -> activity.apply {
                 startActivity(
                     createIntent(
-                        activity,
                         StorageActivity::class.java,
-                        arrayOf("type" to "USB")
+                        *arrayOf("type" to "USB")
                     )
                 )
             }
@@ -68,7 +65,7 @@ internal class SelectionCopyTargetHandler(
                 createIntent(
                     activity,
                     FTPConnectionActivity::class.java,
-                    arrayOf()
+                    *arrayOf()
                 )
             )
 
@@ -77,7 +74,7 @@ internal class SelectionCopyTargetHandler(
                 createIntent(
                     activity,
                     GoogleDriveActivity::class.java,
-                    arrayOf("type" to "INTERNAL")
+                    *arrayOf("type" to "INTERNAL")
                 )
             )
 
@@ -85,7 +82,7 @@ internal class SelectionCopyTargetHandler(
                 createIntent(
                     activity,
                     DropBoxActivity::class.java,
-                    arrayOf("type" to "INTERNAL")
+                    *arrayOf("type" to "INTERNAL")
                 )
             )
 

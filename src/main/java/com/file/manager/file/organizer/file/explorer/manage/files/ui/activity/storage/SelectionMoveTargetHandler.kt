@@ -32,9 +32,8 @@ internal class SelectionMoveTargetHandler(
             CopyMoveType.INTERNAL_STORAGE -> activity.apply {
                 startActivity(
                     createIntent(
-                        activity,
                         StorageActivity::class.java,
-                        arrayOf("type" to "INTERNAL")
+                        *arrayOf("type" to "INTERNAL")
                     )
                 )
                 // Finishing lets the new StorageActivity take this one's place. The USB branch
@@ -45,9 +44,8 @@ internal class SelectionMoveTargetHandler(
             CopyMoveType.EXTERNAL_STORAGE -> activity.apply {
                 startActivity(
                     createIntent(
-                        activity,
                         StorageActivity::class.java,
-                        arrayOf("type" to "EXTERNAL")
+                        *arrayOf("type" to "EXTERNAL")
                     )
                 )
                 finish()
@@ -56,9 +54,8 @@ internal class SelectionMoveTargetHandler(
             CopyMoveType.USB -> activity.apply {
                 startActivity(
                     createIntent(
-                        activity,
                         StorageActivity::class.java,
-                        arrayOf("type" to "USB")
+                        *arrayOf("type" to "USB")
                     )
                 )
             }
@@ -67,7 +64,7 @@ internal class SelectionMoveTargetHandler(
                 createIntent(
                     activity,
                     FTPConnectionActivity::class.java,
-                    arrayOf()
+                    *arrayOf()
                 )
             )
 
@@ -77,7 +74,7 @@ internal class SelectionMoveTargetHandler(
                 createIntent(
                     activity,
                     GoogleDriveActivity::class.java,
-                    arrayOf()
+                    *arrayOf()
                 )
             )
 
@@ -85,7 +82,7 @@ internal class SelectionMoveTargetHandler(
                 createIntent(
                     activity,
                     DropBoxActivity::class.java,
-                    arrayOf()
+                    *arrayOf()
                 )
             )
 

@@ -68,6 +68,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.HeaderItem
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.ManagerStateViewModel
 import com.google.android.gms.ads.nativead.NativeAd
@@ -88,6 +89,7 @@ import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.filenameExtension
 import com.simplemobiletools.commons.extensions.filenameFromPath
 import com.simplemobiletools.commons.extensions.getDocumentFile
+import com.simplemobiletools.commons.extensions.getParentPath
 import com.simplemobiletools.commons.extensions.internalStoragePath
 import com.simplemobiletools.commons.extensions.isPathOnOTG
 import com.simplemobiletools.commons.extensions.isPathOnRoot
@@ -196,20 +198,9 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             createNewFolder()
         }
 
-        // Collection runs only while resumed and restarts on each resume. Null or empty data shows
-        // the state layout and submits nothing.
+        // Collection runs only while resumed and restarts on each resume.
         lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                storageViewModel.dataStateFlow.collect {
-                    setLoadingFinish()
-                    if (it.data.isNullOrEmpty()) {
-                        stateLayout.beVisible()
-                    } else {
-                        stateLayout.beGone()
-                        storageAdapter.submitList(it.data)
-                    }
-                }
-            }
+            repeatCollectStoragePaths(Lifecycle.State.RESUMED, this@StorageActivity, binding)
         }
 
         swipeRefresh.setOnRefreshListener {
@@ -335,13 +326,13 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
         val sDropBoxFiles: List<Metadata>? = managerStateViewModel.copyMoveDropBoxFiles()
         // The paste bar shows when any of the three pending lists is non-empty.
         if (!sPaths.isNullOrEmpty() || !sGoogleDriveFiles.isNullOrEmpty() || !sDropBoxFiles.isNullOrEmpty()) {
-            storageAdapter.setCopy(true)
+            storageAdapter.isCopy = true
             pasteLayout.root.beVisible()
         }
 
         pasteLayout.apply {
             // A false isCopy means the pending lists are a move, so the button reads "Move".
-            if (!managerStateViewModel.isCopy) {
+            if (!managerStateViewModel.isCopy()) {
                 btnPaste.text = getString(AppResources.string.move)
             }
             btnCancel.setOnClickListener { clearCopyMoveListOperation() }
@@ -352,19 +343,19 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
                 // Local storage, USB and FTP all paste through the local copy path. Google Drive
                 // and Dropbox need a connection first.
                 when (managerStateViewModel.copyMoveType()) {
-                    CopyMoveType.INTERNAL_STORAGE -> copyMoveToLocalStorage(managerStateViewModel.isCopy)
-                    CopyMoveType.EXTERNAL_STORAGE -> copyMoveToLocalStorage(managerStateViewModel.isCopy)
-                    CopyMoveType.USB -> copyMoveToLocalStorage(managerStateViewModel.isCopy)
-                    CopyMoveType.FTP -> copyMoveToLocalStorage(managerStateViewModel.isCopy)
+                    CopyMoveType.INTERNAL_STORAGE -> copyMoveToLocalStorage(managerStateViewModel.isCopy())
+                    CopyMoveType.EXTERNAL_STORAGE -> copyMoveToLocalStorage(managerStateViewModel.isCopy())
+                    CopyMoveType.USB -> copyMoveToLocalStorage(managerStateViewModel.isCopy())
+                    CopyMoveType.FTP -> copyMoveToLocalStorage(managerStateViewModel.isCopy())
                     CopyMoveType.GOOGLE_DRIVE -> {
                         if (checkInternetConnection()) {
-                            driveToLocalCopyMoveOperation(managerStateViewModel.isCopy)
+                            driveToLocalCopyMoveOperation(managerStateViewModel.isCopy())
                         } else toast(getString(AppResources.string.no_internet))
                     }
 
                     CopyMoveType.DROP_BOX -> {
                         if (checkInternetConnection()) {
-                            dropboxToLocalCopyMoveOperation(managerStateViewModel.isCopy)
+                            dropboxToLocalCopyMoveOperation(managerStateViewModel.isCopy())
                         } else toast(getString(AppResources.string.no_internet))
                     }
 
@@ -404,7 +395,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
         // Visibility is recomputed from state that was just cleared, so the paste bar hides.
         binding.pasteLayout.root.beVisibleIf(!managerStateViewModel.copyMovePaths().isNullOrEmpty() || !managerStateViewModel.copyMoveGoogleFiles()
             .isNullOrEmpty() || !managerStateViewModel.copyMoveDropBoxFiles().isNullOrEmpty())
-        storageAdapter.setCopy(false)
+        storageAdapter.isCopy = false
         reload()
     }
 
@@ -502,7 +493,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             // after the loop finishes.
             job = lifecycleScope.launch {
                 files.forEach { metadata ->
-                    dropBoxViewModel.downloadFile(metadata, binding.breadCrumb.lastItem.path)
+                    dropBoxViewModel.dropboxApiWrapper.downloadContent(this@StorageActivity, metadata.pathLower, java.io.File(binding.breadCrumb.lastItem.path)) { _, _, _ -> }
                     downloadedCount++
                 }
                 if (downloadedCount == files.size) {
@@ -566,7 +557,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             }
         }
         // All pending paths are taken to share the first item's parent folder.
-        val source: String = files[0].parentPath
+        val source: String = files[0].path.getParentPath()
         // If the breadcrumb has no items, destination stays empty.
         var destination = ""
         try {
@@ -876,7 +867,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             val selectedItems = storageAdapter.getSelectedItems() as List<Storage>
 
             MoreMenuSheet.getInstance(
-                selectItem = selectedItems.size,
+                size = selectedItems.size,
             ) {
                 handleAction(it)
             }.show(supportFragmentManager, "")
@@ -957,8 +948,9 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
                         ) {
                             val task = InsertSafeTask(
                                 this,
-                                object : AsyncCallback<String, List<String>> {
-                                    override fun onPostExecute(result: String) {
+                                object : AsyncCallback<List<SafeFolder>, Pair<Double, Long>> {
+                                    override fun onPostExecute(result: List<SafeFolder>) {
+                                        storageViewModel.insertSafeFolder(result)
                                         runOnUiThread {
                                             destroySelection()
                                             // Files moved into the safe folder are removed from
@@ -993,14 +985,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             }
 
             ActionType.RECYCLE_BIN -> {
-                DeleteFileSheet.getInstance {
-                    deleteFiles(ArrayList(selectedItems.map { it.path.toFileDirItem() }), true) {
-                        runOnUiThread {
-                            destroySelection()
-                            reload()
-                        }
-                    }
-                }.show(supportFragmentManager, "")
+                DeleteFileSheet.getInstance(DeleteSelectionHandler(selectedItems, this)).show(supportFragmentManager, "")
             }
 
             else -> {}

@@ -30,19 +30,19 @@ class SearchCatSheet :
         }
     }
 
-    override fun bindViews(binding: SheetSearchCategoryBinding) {
+    override fun SheetSearchCategoryBinding.bindViews() {
         // btnName stands for IMAGE. Each box starts from the list; clicks then change only the
         // list and never read the box back.
-        binding.btnName.isChecked = fileTypes.contains(FileType.IMAGE)
-        binding.btnVideo.isChecked = fileTypes.contains(FileType.VIDEO)
-        binding.btnAudio.isChecked = fileTypes.contains(FileType.AUDIO)
-        binding.btnDocument.isChecked = fileTypes.contains(FileType.DOCUMENT)
-        binding.btnArchive.isChecked = fileTypes.contains(FileType.ARCHIVE)
-        binding.btnAPK.isChecked = fileTypes.contains(FileType.APK)
+        btnName.isChecked = fileTypes.contains(FileType.IMAGE)
+        btnVideo.isChecked = fileTypes.contains(FileType.VIDEO)
+        btnAudio.isChecked = fileTypes.contains(FileType.AUDIO)
+        btnDocument.isChecked = fileTypes.contains(FileType.DOCUMENT)
+        btnArchive.isChecked = fileTypes.contains(FileType.ARCHIVE)
+        btnAPK.isChecked = fileTypes.contains(FileType.APK)
     }
 
-    override fun bindListeners(binding: SheetSearchCategoryBinding) {
-        binding.btnName.setOnClickListener {
+    override fun SheetSearchCategoryBinding.bindListeners() {
+        btnName.setOnClickListener {
             // Adding only when absent keeps taps from creating duplicates; remove drops just the
             // first match, so a duplicate passed in survives one tap.
             if (fileTypes.contains(FileType.IMAGE)) {
@@ -51,35 +51,35 @@ class SearchCatSheet :
                 fileTypes.add(FileType.IMAGE)
             }
         }
-        binding.btnVideo.setOnClickListener {
+        btnVideo.setOnClickListener {
             if (fileTypes.contains(FileType.VIDEO)) {
                 fileTypes.remove(FileType.VIDEO)
             } else {
                 fileTypes.add(FileType.VIDEO)
             }
         }
-        binding.btnAudio.setOnClickListener {
+        btnAudio.setOnClickListener {
             if (fileTypes.contains(FileType.AUDIO)) {
                 fileTypes.remove(FileType.AUDIO)
             } else {
                 fileTypes.add(FileType.AUDIO)
             }
         }
-        binding.btnDocument.setOnClickListener {
+        btnDocument.setOnClickListener {
             if (fileTypes.contains(FileType.DOCUMENT)) {
                 fileTypes.remove(FileType.DOCUMENT)
             } else {
                 fileTypes.add(FileType.DOCUMENT)
             }
         }
-        binding.btnArchive.setOnClickListener {
+        btnArchive.setOnClickListener {
             if (fileTypes.contains(FileType.ARCHIVE)) {
                 fileTypes.remove(FileType.ARCHIVE)
             } else {
                 fileTypes.add(FileType.ARCHIVE)
             }
         }
-        binding.btnAPK.setOnClickListener {
+        btnAPK.setOnClickListener {
             if (fileTypes.contains(FileType.APK)) {
                 fileTypes.remove(FileType.APK)
             } else {

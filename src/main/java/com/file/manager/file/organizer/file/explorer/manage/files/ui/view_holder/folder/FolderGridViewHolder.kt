@@ -47,7 +47,7 @@ class FolderGridViewHolder(
                 // image. data must not be empty, because first() throws on an empty list.
                 Glide.with(imgIcon)
                     .load(baseModel.data.first().path)
-                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(imgIcon.context.dpToPx(6))))
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(6.dpToPx(imgIcon.context))))
                     .into(imgIcon)
 
                 txtTitle.text = baseModel.title

@@ -36,7 +36,7 @@ class FolderListViewHolder(
                     .load(baseModel.data.first().path)
                     .placeholder(AppResources.drawable.ic_image_placeholder)
                     .error(AppResources.drawable.ic_image_placeholder)
-                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(imgIcon.context.dpToPx(10))))
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(10.dpToPx(imgIcon.context))))
                     .into(imgIcon)
 
                 txtTitle.text = baseModel.title

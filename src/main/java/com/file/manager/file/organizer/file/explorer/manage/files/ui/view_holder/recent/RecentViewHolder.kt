@@ -12,8 +12,6 @@ class RecentViewHolder(private val binding: ItemRecentBinding) :
     BaseViewHolder<Recent>(binding) {
     // No type-specific binding is done for any file type yet
     override fun bind(baseModel: Recent) {
-        // Every FileType constant has its own branch, so adding a constant to the enum needs a
-        // matching branch here as well.
         when (baseModel.type) {
             FileType.IMAGE -> {
 
@@ -38,6 +36,8 @@ class RecentViewHolder(private val binding: ItemRecentBinding) :
             FileType.APK -> {
 
             }
+
+            else -> {}
         }
     }
 }

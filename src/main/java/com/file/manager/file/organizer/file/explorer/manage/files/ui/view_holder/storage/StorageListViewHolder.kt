@@ -54,14 +54,14 @@ class StorageListViewHolder(
                     // before the rounded corners so the 5dp corners land on the cropped bounds.
                     Glide.with(imgIcon)
                         .load(baseModel.path)
-                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(imgIcon.context.dpToPx(5))))
+                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(5.dpToPx(imgIcon.context))))
                         .into(imgIcon)
                     txtCount.text = baseModel.modified.formatDate(root.context)
                 }
                 else if (baseModel.path.isVideoFast) {
                     Glide.with(imgIcon)
                         .load(baseModel.path)
-                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(imgIcon.context.dpToPx(5))))
+                        .transform(MultiTransformation(CenterCrop(), RoundedCorners(5.dpToPx(imgIcon.context))))
                         .into(imgIcon)
                     txtCount.text = baseModel.modified.formatDate(root.context)
                 }
@@ -88,7 +88,7 @@ class StorageListViewHolder(
 
                 // The parameter decides whether the icon is visible. The model's own flag decides
                 // whether it shows checked or unchecked.
-                if (baseModel.isSelected()) {
+                if (baseModel.isSelected) {
                     imgSelection.setImageResource(AppResources.drawable.ic_selected)
                 } else {
                     imgSelection.setImageResource(AppResources.drawable.ic_un_selected)
