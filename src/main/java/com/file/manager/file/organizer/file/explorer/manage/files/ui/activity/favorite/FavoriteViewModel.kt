@@ -63,7 +63,7 @@ class FavoriteViewModel(
     /**
      * Defaults to DOWNLOADS when no type is given.
      */
-    fun loadData(fileType: FileType = FileType.DOWNLOADS) = viewModelScope.launch(Dispatchers.IO) {
+    fun loadData(fileType: FileType? = FileType.DOWNLOADS) = viewModelScope.launch(Dispatchers.IO) {
         fileRepository.loadData(fileType)
     }
 

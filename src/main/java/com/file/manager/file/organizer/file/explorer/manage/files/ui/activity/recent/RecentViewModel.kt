@@ -79,7 +79,7 @@ class RecentViewModel(
     /**
      * With no argument, this loads DOWNLOADS.
      */
-    fun loadData(fileType: FileType = FileType.DOWNLOADS): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun loadData(fileType: FileType? = FileType.DOWNLOADS): Job = viewModelScope.launch(Dispatchers.IO) {
         fileRepository.loadData(fileType)
     }
 

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoriteFragment() :
-    BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate, R.layout.fragment_favorite), OnItemClickListeners<Int> {
+    BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::bind, R.layout.fragment_favorite), OnItemClickListeners<Int> {
 
     internal var downloadActivity: FavoriteActivity?=null
     internal val favoriteViewModel by viewModel<FavoriteViewModel>()
@@ -74,9 +74,9 @@ class FavoriteFragment() :
      * The adapter is created on first use and kept with the fragment, not the view, and bindViews
      * attaches it to each new RecyclerView.
      */
-    internal val downloadAdapter : DownloadAdapter by lazy { DownloadAdapter(clickListeners =  this@FavoriteFragment) }
+    internal val downloadAdapter : DownloadAdapter by lazy { DownloadAdapter(onItemClickListeners =  this@FavoriteFragment) }
 
-    override fun getActionMenu() = R.menu.menu_item_selection
+    override val actionMenu: Int? = R.menu.menu_item_selection
 
     /**
      * The lookup runs on every access and gives null while the fragment is detached.
@@ -114,62 +114,7 @@ class FavoriteFragment() :
             // Flows launched inside this block are cancelled when the view falls below STARTED and
             // started again when it returns. Each emission hides the progress bar, toggles the
             // empty view and replaces the whole adapter list.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Any FileType without a branch here starts no collector, so its progress bar is
-                // never hidden.
-                when(fileType) {
-                    FileType.DOCUMENT -> {
-                        favoriteViewModel.documents.onEach { docs ->
-                            favProgress.hide()
-                            favEmpty.isVisible = docs.isEmpty()
-                            downloadAdapter.setList(getDocList(docs, requireContext()))
-                        }.launchIn(this)
-                    }
-                    FileType.IMAGE -> {
-                        favoriteViewModel.photos.onEach { photos ->
-                            favProgress.hide()
-                            favEmpty.isVisible = photos.isEmpty()
-                            downloadAdapter.setList(getPhotoList(photos, requireContext()))
-                        }.launchIn(this)
-                    }
-                    FileType.VIDEO -> {
-                        favoriteViewModel.videos.onEach { videos ->
-                            favProgress.hide()
-                            favEmpty.isVisible = videos.isEmpty()
-                            downloadAdapter.setList(getVideoList(videos, requireContext()))
-                        }.launchIn(this)
-                    }
-                    FileType.AUDIO -> {
-                        favoriteViewModel.audios.onEach { audios ->
-                            favProgress.hide()
-                            favEmpty.isVisible = audios.isEmpty()
-                            downloadAdapter.setList(getAudioList(audios, requireContext()))
-                        }.launchIn(this)
-                    }
-                    FileType.ARCHIVE -> {
-                        favoriteViewModel.archives.onEach { archives ->
-                            favProgress.hide()
-                            favEmpty.isVisible = archives.isEmpty()
-                            downloadAdapter.setList(getArchList(archives, requireContext()))
-                        }.launchIn(this)
-                    }
-                    FileType.APK -> {
-                        favoriteViewModel.apks.onEach { apks ->
-                            favProgress.hide()
-                            favEmpty.isVisible = apks.isEmpty()
-                            downloadAdapter.setList(getApkList(apks))
-                        }.launchIn(this)
-                    }
-                    FileType.OTHER -> {
-                        favoriteViewModel.others.onEach { others ->
-                            favProgress.hide()
-                            favEmpty.isVisible = others.isEmpty()
-                            downloadAdapter.setList(getOtherList(others))
-                        }.launchIn(this)
-                    }
-                    else -> {}
-                }
-            }
+            repeatFavoriteCollection(this@FavoriteFragment, Lifecycle.State.STARTED, this@bindListeners)
         }
     }
 
@@ -331,9 +276,7 @@ class FavoriteFragment() :
                 }
                 is Archives -> {
                     val archive = (item.baseModel as Archives)
-                    // The confirm callback only logs the chosen path.
-                    ExtractFileSheet.getInstance(archive.path.orEmpty(),
-                        onConfirmClick = { path: String -> Log.d("TAG", "onItemClick: "+path) }).show(childFragmentManager,"")
+                    ExtractFileSheet.getInstance(archive.path.orEmpty(), DecompressLambda(archive, this@FavoriteFragment)).show(childFragmentManager,"")
                 }
                 else -> {
                     activity?.run { openPathIntent((item?.baseModel as BaseDocumentFile?)?.path.orEmpty(), true, "com.file.manager.file.organizer.file.explorer.manage.files") }
@@ -363,9 +306,9 @@ class FavoriteFragment() :
     override fun onMenuClick(position: Int, view: View) {
         isAlive {
             downloadAdapter.selectUnSelectPosition(position)
-            MoreMenuSheet.getInstance(isSelectionMenu = true, itemCount = 1, onConfirmClick = {onItemClick ->
+            MoreMenuSheet.getInstance(isFav = true, size = 1, callback = {onItemClick ->
                 when(onItemClick) {
-                    OnItemClick.RENAME -> {
+                    ActionType.RENAME -> {
                         val item = downloadAdapter.getItem(position)
                         // Header rows cannot be renamed. The return leaves only the sheet
                         // callback.
@@ -377,8 +320,8 @@ class FavoriteFragment() :
                             }
                         }
                     }
-                    OnItemClick.ADD_TO_FAV -> {
-                        downloadAdapter.clearSelections()
+                    ActionType.FAVORITE -> {
+                        downloadAdapter.clearSelection()
                         destroySelection()
                         // The item is looked up by position after the selection is cleared, which
                         // works because clearing does not remove rows. From this screen,
@@ -386,7 +329,7 @@ class FavoriteFragment() :
                         val fav = (downloadAdapter.getItem(position)?.baseModel as? BaseDocumentFile)?.path.orEmpty()
                         favoriteViewModel.deleteFav(listOf(fav))
                     }
-                    OnItemClick.DELETE -> {
+                    ActionType.RECYCLE_BIN -> {
                         handleAction(ActionType.RECYCLE_BIN)
                     }
 
@@ -427,37 +370,36 @@ class FavoriteFragment() :
     }
 
     private fun initSelectionLayout() {
-        btnMove?.setOnClickListener {
+        getBtnMove()?.setOnClickListener {
             handleAction(ActionType.MOVE)
         }
-        btnCopy?.setOnClickListener {
+        getBtnCopy()?.setOnClickListener {
             handleAction(ActionType.COPY)
         }
-        btnDelete?.setOnClickListener {
+        getBtnDelete()?.setOnClickListener {
             handleAction(ActionType.RECYCLE_BIN)
         }
         // more menu
-        btnMore?.setOnClickListener {
+        getBtnMore()?.setOnClickListener {
             // isImportant is true only when every selected item is important, and all() also
             // returns true for an empty list. Details are offered only for exactly one item.
-            val items = downloadAdapter.selectedItems as List<BaseDocumentFile>
+            val items = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
             isAlive {
                 MoreMenuSheet.getInstance(
-                    isImportant = items.all { it.isImportant },
-                    isDetailEnabled = items.size == 1,
-                    isSelectionMenu = true,
-                    onConfirmClick = { menuItem ->
+                    isFav = true,
+                    size = items.size,
+                    callback = { menuItem ->
                         handleAction(
                             when(menuItem) {
-                                OnItemClick.MOVE -> ActionType.MOVE
-                                OnItemClick.COPY -> ActionType.COPY
-                                OnItemClick.LOCK -> ActionType.LOCK
-                                OnItemClick.SHARE -> ActionType.SHARE
-                                OnItemClick.ADD_TO_FAV -> ActionType.FAVORITE
-                                OnItemClick.DELETE -> ActionType.RECYCLE_BIN
-                                OnItemClick.COMPRESS -> ActionType.COMPRESS
-                                OnItemClick.RENAME -> ActionType.RENAME
-                                OnItemClick.DETAILS -> ActionType.DETAILS
+                                ActionType.MOVE -> ActionType.MOVE
+                                ActionType.COPY -> ActionType.COPY
+                                ActionType.LOCK -> ActionType.LOCK
+                                ActionType.SHARE -> ActionType.SHARE
+                                ActionType.FAVORITE -> ActionType.FAVORITE
+                                ActionType.RECYCLE_BIN -> ActionType.RECYCLE_BIN
+                                ActionType.COMPRESS -> ActionType.COMPRESS
+                                ActionType.RENAME -> ActionType.RENAME
+                                ActionType.DETAILS -> ActionType.DETAILS
                                 else -> return@getInstance
                             }
                         )
@@ -471,19 +413,10 @@ class FavoriteFragment() :
     internal fun handleAction(menuItem: ActionType) {
         // The selection is read once here, and the callbacks below use this list rather than
         // reading the adapter again.
-        val selected = downloadAdapter.selectedItems as List<BaseDocumentFile>
+        val selected = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
             when(menuItem) {
                 ActionType.RENAME -> {
-                    isAlive{
-                        selected.doOnConfirm(
-                            onRename = {
-                                favoriteViewModel.updateDocument(it)
-                            },
-                            onDestroyAction={
-                                downloadAdapter.clearSelections()
-                            }
-                        )
-                    }
+                    isAlive(RenameSheetOpener(this@FavoriteFragment, selected))
                 }
                 // Every row on this screen is already a favorite, so this action removes the
                 // selected paths from favorites.
@@ -500,9 +433,7 @@ class FavoriteFragment() :
 
                 ActionType.COMPRESS -> {
                     isAlive {
-                        CompressSheet.getInstance(onConfirmClick = { fileName ->
-                            selected.doOnCompress(fileName, requireContext())
-                        }).show(childFragmentManager, "")
+                        CompressSheet.getInstance(FavoriteCompressHandler(this@FavoriteFragment, selected)).show(childFragmentManager, "")
                     }
                 }
 
@@ -515,13 +446,7 @@ class FavoriteFragment() :
                 }
                 ActionType.RECYCLE_BIN -> {
                     isAlive {
-                        DeleteFileSheet.getInstance({
-                            // The selection ends only through the callback that doOnDelete
-                            // receives.
-                            selected.doOnDelete(requireContext() as FavoriteActivity, destroySelection = {
-                                destroySelection()
-                            })
-                        }).show(childFragmentManager, "")
+                        DeleteFileSheet.getInstance(HandleActionLambda(selected, this@FavoriteFragment)).show(childFragmentManager, "")
                     }
                 }
                 ActionType.SHARE -> {
@@ -540,12 +465,10 @@ class FavoriteFragment() :
                         } else {
                             ConfirmationSheet.getInstance(
                                 title = R.string.move_to_safe_folder,
-                                des = R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
-                                positiveBtnTitle = R.string.move,
-                                negativeBtnTitle = R.string.cancel,
-                                onConfirmClick = {
-                                    selected.doOnLock(requireContext() as FavoriteActivity)
-                                }
+                                description = R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
+                                positive = R.string.move,
+                                negative = R.string.cancel,
+                                callback = FavoriteInsertSafeRunner(this@FavoriteFragment, selected)
                             ).show(childFragmentManager, "")
                         }
                     }
@@ -553,10 +476,7 @@ class FavoriteFragment() :
                 }
 
                 ActionType.DETAILS -> {
-                    isAlive {
-                        val selection = ArrayList(selected)
-                        selection.doOnDetails(childFragmentManager)
-                    }
+                    isAlive(FavoriteDetailSheetOpener(selected, this@FavoriteFragment))
                 }
 
                 else -> {}

@@ -14,8 +14,8 @@ class InitSelectionLambda(
     override fun invoke(activity: Activity) {
         val fileItems: MoreMenuSheet = MoreMenuSheet.getInstance(
             isFav = true,
-            count = selectedFiles.size,
-            action = HandleActionReference(fragment),
+            size = selectedFiles.size,
+            callback = HandleActionReference(fragment),
         )
         fileItems.show(fragment.childFragmentManager, "")
     }

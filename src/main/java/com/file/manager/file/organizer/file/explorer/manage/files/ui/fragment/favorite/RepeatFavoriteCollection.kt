@@ -36,7 +36,7 @@ internal suspend fun FavoriteFragment.repeatFavoriteCollection(
                     FileType.APK ->
                     {
                         // APK entries need a context, so they are only added while the fragment is attached
-                        this@repeatFavoriteCollection.isAlive { _ ->
+                        this@repeatFavoriteCollection.isAlive {
                             items.add(item.toAPK(requireContext()))
                         }
                     }

@@ -16,7 +16,7 @@ class SafDeleteLambda(
         val downloadActivity = fragment.downloadActivity ?: return
         val dirItems = selectedFiles.map { it.toFileDirItem() }
         downloadActivity.deleteFiles(dirItems) {
-            SafDeleteCompletion(fragment, selectedFiles).invoke()
+            FavoriteRemoveUiRunner(fragment, selectedFiles).invoke()
         }
     }
 }

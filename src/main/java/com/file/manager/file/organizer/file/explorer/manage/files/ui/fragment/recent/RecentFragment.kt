@@ -59,7 +59,7 @@ import com.simplemobiletools.commons.views.MyViewPager
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding::inflate, R.layout.fragment_recent), OnItemClickListeners<Int> {
+class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding::bind, R.layout.fragment_recent), OnItemClickListeners<Int> {
     internal lateinit var downloadActivity: RecentActivity
     internal val recentViewModel by viewModel<RecentViewModel>()
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
@@ -74,7 +74,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         }
     }
 
-    override fun getActionMenu(): Int? = R.menu.menu_item_selection
+    override val actionMenu: Int? = R.menu.menu_item_selection
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,16 +98,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
 
     override fun FragmentRecentBinding.bindListeners() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs only while the view is at least STARTED. It is cancelled on stop and
-            // restarted on start, and the view is never touched after onDestroyView.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                recentViewModel.state.collect {
-                    downloadAdapter.submitList(it.mediaData)
-                    // The empty placeholder follows the adapter's full data, not the visible list
-                    // that was passed in.
-                    emptyRecords.isVisible = downloadAdapter.allData.isEmpty()
-                }
-            }
+            repeatCollectRecentFiles(this@RecentFragment, Lifecycle.State.STARTED, this@bindListeners)
         }
     }
 
@@ -141,7 +132,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
     }
 
 
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         // Swiping and tab clicks stay off while the action mode is open, so the selection cannot
         // outlive a page change. The action mode's destroy callback turns them back on.
         setViewPagerProperties(enableSwipe = false, enableTabClick = false)
@@ -164,7 +155,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         else -> false
     }
 
-    override fun onDestroyActionMode(mode: ActionMode) {
+    override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
         // This clears the adapter's selection flags when the action mode ends for any reason.
         downloadAdapter.disableSelection()
@@ -239,7 +230,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
 
             is APK -> activity?.tryOpenAPK((item.baseModel as APK).path.orEmpty())
             is Audio -> {}
-            is Archives -> isAlive { item.archivesClickAction(this@RecentFragment) }
+            is Archives -> isAlive(RecentFragmentExtractSheet(item, this@RecentFragment))
             else -> activity?.openPathIntent(
                 (item?.baseModel as BaseDocumentFile?)?.path.orEmpty(), true,
                 "com.file.manager.file.organizer.file.explorer.manage.files"
@@ -265,7 +256,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
                 // The tapped row is marked selected so the more-menu acts on exactly this one
                 // item, which matches count = 1.
                 downloadAdapter.selectUnSelectPosition(position)
-                MoreMenuSheet.getInstance(count = 1, callback = moreMenuCallback(position)).show(childFragmentManager, "")
+                MoreMenuSheet.getInstance(size = 1, callback = RecentFragmentMenuAction(this@RecentFragment, position)).show(childFragmentManager, "")
             }
         }
     }
@@ -307,24 +298,24 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
     }
 
     private fun initSelectionLayout() {
-        btnMove?.setOnClickListener { handleAction(ActionType.MOVE) }
-        btnCopy?.setOnClickListener { handleAction(ActionType.COPY) }
-        btnDelete?.setOnClickListener { handleAction(ActionType.RECYCLE_BIN) }
+        getBtnMove()?.setOnClickListener { handleAction(ActionType.MOVE) }
+        getBtnCopy()?.setOnClickListener { handleAction(ActionType.COPY) }
+        getBtnDelete()?.setOnClickListener { handleAction(ActionType.RECYCLE_BIN) }
 
-        btnMore?.setOnClickListener {
+        getBtnMore()?.setOnClickListener {
             // This cast assumes every selected item is a BaseDocumentFile.
-            val selectedItems = downloadAdapter.selectedItems as List<BaseDocumentFile>
-            isAlive { selectedItems.selectedItemsMoreAction(this@RecentFragment) }
+            val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
+            isAlive(RecentFragmentMoreMenuAction(selectedItems, this@RecentFragment))
         }
     }
 
     internal fun handleAction(actionType: ActionType) = with(recentViewModel) {
         // This cast assumes every selected item is a BaseDocumentFile. Each action receives this
         // snapshot taken at the moment of the click.
-        val selectedItems = downloadAdapter.selectedItems as List<BaseDocumentFile>
+        val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
 
         when (actionType) {
-            ActionType.RENAME -> isAlive { selectedItems.renameAction(this@RecentFragment) }
+            ActionType.RENAME -> isAlive(RecentFragmentRenameAction(selectedItems, this@RecentFragment))
             ActionType.COPY -> isAlive {
                 CopyMoveSheet.getInstance(
                     true, RecentFragmentCopyMoveAction(selectedItems, this@RecentFragment)
@@ -353,7 +344,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
                 destroySelection()
             }
 
-            ActionType.DETAILS -> isAlive { selectedItems.detailsAction(this@RecentFragment) }
+            ActionType.DETAILS -> isAlive(RecentFragmentHandleActionDetail(selectedItems, this@RecentFragment))
             ActionType.LOCK -> isAlive {
                 // When lockType is -1, the lock-creation screen is opened in setup mode and
                 // nothing is moved. The move confirmation appears only once a lock exists.
@@ -371,19 +362,19 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
                         R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
                         R.string.move,
                         R.string.cancel,
-                        lockConfirmCallback(selectedItems)
+                        RecentFragmentHandleActionInsertSafe(this@RecentFragment, selectedItems)
                     ).show(childFragmentManager, "")
                 }
             }
 
             ActionType.COMPRESS -> isAlive {
                 CompressSheet.getInstance(
-                    compressCallback(selectedItems)
+                    RecentFragmentHandleActionCompress(selectedItems, this@RecentFragment)
                 ).show(childFragmentManager, "")
             }
 
             ActionType.RECYCLE_BIN -> isAlive {
-                DeleteFileSheet.getInstance(deleteCallback(selectedItems))
+                DeleteFileSheet.getInstance(RecentFragmentDeleteConfirm(selectedItems, this@RecentFragment))
                     .show(childFragmentManager, "")
             }
 

@@ -19,7 +19,7 @@ internal class RecentFragmentCopyMoveAction(
         // The stored type is always INTERNAL_STORAGE, and selectedType only picks which screen
         // opens below. The details are recorded before any screen starts.
         fragment.managerStateViewModel.updateCopyMoveDetails(
-            data = Triple(
+            copyMoveDetails = Triple(
                 first = true,
                 second = CopyMoveType.INTERNAL_STORAGE,
                 third = selectedFiles.map { it.path!! })

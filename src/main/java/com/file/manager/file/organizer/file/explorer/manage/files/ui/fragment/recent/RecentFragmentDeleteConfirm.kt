@@ -20,7 +20,7 @@ internal class RecentFragmentDeleteConfirm(
                     // Only the first file's path goes to the SAF check, with a null path becoming
                     // an empty string. The whole selection is passed to the callback.
                     handleSAFDialog(selectedFiles.first().path ?: "",
-                        RecentFragmentSafCallback(fragment, selectedFiles))
+                        RecentFragmentHandleActionDelete(selectedFiles, fragment))
                 }
 
             } else {

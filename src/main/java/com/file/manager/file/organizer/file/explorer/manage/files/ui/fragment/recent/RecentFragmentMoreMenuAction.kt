@@ -14,7 +14,7 @@ internal class RecentFragmentMoreMenuAction(
      */
     override fun invoke(activity: Activity) {
         // The three leading flags of getInstance keep their defaults.
-        MoreMenuSheet.getInstance(count = selectedFiles.size, callback = fragment::handleAction)
+        MoreMenuSheet.getInstance(size = selectedFiles.size, callback = fragment::handleAction)
             .show(fragment.childFragmentManager, "")
     }
 }

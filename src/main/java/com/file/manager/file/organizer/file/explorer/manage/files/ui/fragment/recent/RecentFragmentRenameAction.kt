@@ -15,7 +15,7 @@ internal class RecentFragmentRenameAction(
             fragment.recentViewModel.loadData(null)
             fragment.destroySelection()
             fragment.recentViewModel.updateFav(
-                path = selectedFiles.first().path.orEmpty(), name = it
+                old = selectedFiles.first().path.orEmpty(), newPath = it
             )
             // Every selected path is removed from recents, not just the renamed one.
             fragment.recentViewModel.deleteRecent(selectedFiles.map { it.path.orEmpty() })
