@@ -64,7 +64,7 @@ class PhotoViewerActivity :
      */
     private val previewAdapter: PhotoViewerAdapter by lazy {
         PhotoViewerAdapter(
-            click = { _, _ ->
+            callback = { _, _ ->
                 mIsFullScreen = !mIsFullScreen
                 hideAppUI()
             }
@@ -101,7 +101,7 @@ class PhotoViewerActivity :
             loadBannerAd(AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER), onAdLoaded = {
                 adView = it
                 inflateAdView()
-            }, onAdFailed = {
+            }, onAdLoadFailed = {
                 binding.shimmerLayout.root.beGone()
             })
         } else {
@@ -157,7 +157,7 @@ class PhotoViewerActivity :
             }
 
             btnMore.setOnClickListener {
-                MoreMenuSheet.getInstance(actionFrom = 1) { actionType ->
+                MoreMenuSheet.getInstance(size = 1) { actionType ->
                     handleAction(actionType)
                 }.show(
                     supportFragmentManager, ""
@@ -185,7 +185,7 @@ class PhotoViewerActivity :
 
         // Returns null when the list is empty or the pager position is out of range. Every action
         // that needs a photo is then skipped.
-        return if (isValidIndex(photoList, currentItem)) photoList[currentItem] else null
+        return if (photoList.isValidIndex(currentItem)) photoList[currentItem] else null
     }
 
     override fun onResume() {
@@ -226,7 +226,7 @@ class PhotoViewerActivity :
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
 
-            if (isValidIndex(photoList, position)) {
+            if (photoList.isValidIndex(position)) {
                 toolbarTitle(position, photoList.size)
                 targetPath = photoList[position]
                 updateFav(position)
@@ -236,7 +236,7 @@ class PhotoViewerActivity :
 
     private var job: Job? = null
     private fun updateFav(position: Int) {
-        if (isValidIndex(photoList, position)) {
+        if (photoList.isValidIndex(position)) {
             val path = photoList[position]
 
             // Cancelling the previous job makes the 300 ms delay a debounce. When pages are swiped
@@ -259,7 +259,7 @@ class PhotoViewerActivity :
     }
 
     fun toolbarTitle(position: Int, size: Int) {
-        if (isValidIndex(photoList, position)) {
+        if (photoList.isValidIndex(position)) {
             binding.previewToolbar.title = photoList[position].getFilenameFromPath()
         }
     }
@@ -455,9 +455,9 @@ class PhotoViewerActivity :
                         ConfirmationSheet.getInstance(
                             title = R.string.move_to_safe_folder,
                             description = R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
-                            actionPrimary = R.string.move,
-                            actionSecondary = R.string.cancel,
-                            click = {
+                            positive = R.string.move,
+                            negative = R.string.cancel,
+                            callback = {
                                 InsertSafeTask(this, object :
                                     AsyncCallback<List<SafeFolder>, Pair<Double, Long>> {
                                     override fun onPostExecute(result: List<SafeFolder>) {
@@ -506,7 +506,7 @@ class PhotoViewerActivity :
             ActionType.COMPRESS -> {
                 getCurrentPhoto()?.let { path ->
                     CompressSheet.getInstance(
-                        click = { (fileName, password) ->
+                        callback = { (fileName, password) ->
                             compress(Pair(fileName, password), listOf(path), onDone = {
                                 photoViewerViewModel.loadData(FileType.ARCHIVE)
                                 destroySelection()
@@ -518,7 +518,7 @@ class PhotoViewerActivity :
 
             ActionType.RECYCLE_BIN -> {
                 getCurrentPhoto()?.let { path: String ->
-                    DeleteFileSheet.getInstance(click = { isDeletePermanent ->
+                    DeleteFileSheet.getInstance(callback = { isDeletePermanent ->
                         if (isDeletePermanent) {
                             // Permanent delete goes through the storage-access check and proceeds
                             // only when access is granted.
@@ -625,7 +625,7 @@ class PhotoViewerActivity :
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        postFirebaseEvent("picture_preview_backpress")
+        "picture_preview_backpress".postFirebaseEvent()
         // The activity finishes only inside the callback passed to CatAds.show. This also applies
         // when onBackPressed is called because the list became empty.
         CatAds.show(this) {

@@ -314,8 +314,8 @@ class ScreenShootActivity :
             }
 
             btnMore.setOnClickListener {
-                val selectedItems = allFileAdapter.selectedItems as List<BaseDocumentFile>
-                MoreMenuSheet.getInstance(selectedCount = selectedItems.size, moreMenuCallback(this@ScreenShootActivity)).show(supportFragmentManager, "")
+                val selectedItems = allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
+                MoreMenuSheet.getInstance(size = selectedItems.size, callback = ScreenShootActionReference(this@ScreenShootActivity)).show(supportFragmentManager, "")
             }
         }
     }
@@ -326,7 +326,7 @@ class ScreenShootActivity :
     internal fun handleAction(actionType: ActionType) {
         // The selection is captured when the action is chosen. The sheets below act on this
         // snapshot, except delete, which reads the selection again.
-        val selectedItems = allFileAdapter.selectedItems as List<BaseDocumentFile>
+        val selectedItems = allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
 
         when (actionType) {
             ActionType.MOVE -> {
@@ -352,15 +352,15 @@ class ScreenShootActivity :
 
             ActionType.RECYCLE_BIN -> {
                 DeleteFileSheet.getInstance { isSaf ->
-                    val newList = allFileAdapter.selectedItems as List<BaseDocumentFile>
+                    val newList = allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
                     if (newList.isNotEmpty()) {
                         if (isSaf) {
                             // On the SAF route, only the first item's path is passed when asking
                             // for storage access. The whole list goes to the callback.
-                            handleSAFDialog(newList.first().path ?: "", safDialogCallback(this@ScreenShootActivity, newList))
+                            handleSAFDialog(newList.first().path ?: "", ScreenShootDeleteConfirm(this@ScreenShootActivity, newList))
                         } else {
                             // On this route the files are deleted with isRecycleBin set to false.
-                            FileDeleteTask(this@ScreenShootActivity, isRecycleBin = false, fileDeleteCallback = fileDeleteCallback(this@ScreenShootActivity)).execute(newList.map { it.path!! })
+                            FileDeleteTask(this@ScreenShootActivity, isTrash = false, asyncCallback = ScreenShootDeleteCallback(this@ScreenShootActivity)).execute(newList.map { it.path!! })
                         }
                     }
                 }.show(supportFragmentManager, "")
@@ -381,22 +381,22 @@ class ScreenShootActivity :
 
             ActionType.LOCK -> {
                 ConfirmationSheet.getInstance(
-                    heading = R.string.move_to_safe_folder,
+                    title = R.string.move_to_safe_folder,
                     description = R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
-                    actionBtn = R.string.move,
-                    cancelBtn = R.string.cancel
+                    positive = R.string.move,
+                    negative = R.string.cancel
 
                 ) {
                     // Moving files to the safe folder starts only after the user confirms in the
                     // sheet.
-                    InsertSafeTask(this, insertSafeCallback(this)).execute(selectedItems.map { it.path ?: "" })
+                    InsertSafeTask(this, ScreenShootAsyncCallback(this)).execute(selectedItems.map { it.path ?: "" })
 
                 }.show(supportFragmentManager, "")
             }
 
             ActionType.COMPRESS -> {
                 CompressSheet.getInstance { pair ->
-                    compress(pair, selectedItems.map { it.path ?: "" }, onDone = compressDoneCallback(this@ScreenShootActivity))
+                    compress(pair, selectedItems.map { it.path ?: "" }, onDone = ScreenShootArchiveLoader(this@ScreenShootActivity))
                 }.show(supportFragmentManager, "")
             }
 
@@ -416,14 +416,14 @@ class ScreenShootActivity :
     private fun compress(pair: Pair<File, String>, paths: List<String>, onDone: (() -> Unit)? = null) {
         // Both results are posted to the main thread, so onDone and the toast never run on the
         // thread that calls back.
-        ApplicationUtils.compressFiles(pair.first, pair.second, paths, this, object : AsyncCallback<String> {
+        ApplicationUtils.compressFiles(pair.first, pair.second, paths, this, object : AsyncCallback<String, List<String>> {
             override fun onPostExecute(result: String) {
                 runOnUiThread {
                     onDone?.invoke()
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 runOnUiThread {
                     toast(getString(R.string.failed_to_perform_operation))
                 }

@@ -23,7 +23,7 @@ class ScreenShootDeleteCallback(private val activity: ScreenShootActivity):
     /**
      * A failure only shows a toast; the selection and list are left untouched.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         activity.runOnUiThread {
             activity.toast(activity.getString(AppResources.string.failed_to_perform_action))
         }

@@ -47,7 +47,7 @@ class ImageGridThumbViewHolder(
                 .transform(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedCorners(imgIcon.context.dpToPx(10))
+                        RoundedCorners(10.dpToPx(imgIcon.context))
                     )
                 )
                 .into(imgIcon)

@@ -42,7 +42,7 @@ class ImageGridViewHolder(
                 .placeholder(drawable.ic_image_placeholder)
                 .error(drawable.ic_image_placeholder)
                 .transform(MultiTransformation(CenterCrop(),
-                    RoundedCorners(imgPhoto.context.dpToPx(6))))
+                    RoundedCorners(6.dpToPx(imgPhoto.context))))
                 .into(imgPhoto)
 
             if (baseModel.isSelected)

@@ -48,7 +48,7 @@ class ImageListViewHolder(
                 .transform(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedCorners(imgIcon.context.dpToPx(10))
+                        RoundedCorners(10.dpToPx(imgIcon.context))
                     )
                 )
                 .into(imgIcon)

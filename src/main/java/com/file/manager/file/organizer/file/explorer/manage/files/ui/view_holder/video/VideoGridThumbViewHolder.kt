@@ -37,7 +37,7 @@ class VideoGridThumbViewHolder(
 
                 // The model's flag picks the checked or unchecked image, separately from the
                 // visibility set above.
-                if (baseModel.isSelected()) {
+                if (baseModel.isSelected) {
                     imgSelection.setImageResource(AppResources.drawable.ic_selected)
                 } else {
                     imgSelection.setImageResource(AppResources.drawable.ic_un_selected)

@@ -32,7 +32,7 @@ class VideoGridViewHolder(
                     imgSelection.beVisible()
                 }
 
-                if (baseModel.isSelected()) {
+                if (baseModel.isSelected) {
                     imgSelection.setImageResource(AppResources.drawable.ic_selected)
                 } else {
                     imgSelection.setImageResource(AppResources.drawable.ic_un_selected)
@@ -51,7 +51,7 @@ class VideoGridViewHolder(
                     .load(baseModel.path)
                     .placeholder(AppResources.drawable.ic_video_placeholder)
                     .error(AppResources.drawable.ic_video_placeholder)
-                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(imgVideo.context.dpToPx(6))))
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(6.dpToPx(imgVideo.context))))
                     .into(imgVideo)
                 root.setOnClickListener {
                     onItemClickListeners.onItemClick(layoutPosition, this@VideoGridViewHolder)

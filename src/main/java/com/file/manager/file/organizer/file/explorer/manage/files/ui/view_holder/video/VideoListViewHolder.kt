@@ -44,7 +44,7 @@ class VideoListViewHolder(
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(
-                            binding.imgIcon.context.dpToPx(10),
+                            10.dpToPx(binding.imgIcon.context),
                         ),
                     )
                 )

@@ -115,9 +115,9 @@ class CategoryDetailActivity :
                 // returns. The adapter is only touched on Main.
                 lifecycleScope.launch(Dispatchers.IO) {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        categoryViewModel.images.collect { items ->
+                        categoryViewModel.getFolderImages(folderName).collect { items ->
                             withContext(Dispatchers.Main) {
-                                allFileAdapter.submitList(items)
+                                allFileAdapter.setData(items)
                             }
                         }
                     }
@@ -128,9 +128,9 @@ class CategoryDetailActivity :
             else -> {
                 lifecycleScope.launch(Dispatchers.IO) {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        categoryViewModel.videos.collect { items ->
+                        categoryViewModel.getFolderVideos(folderName).collect { items ->
                             withContext(Dispatchers.Main) {
-                                allFileAdapter.submitList(items)
+                                allFileAdapter.setData(items)
                             }
                         }
                     }
@@ -147,7 +147,7 @@ class CategoryDetailActivity :
                         // Select-all from the toolbar only applies when not already selecting. The
                         // adapter flags and the activity's selected set are both filled so they
                         // stay in step.
-                        if (isMultiSelect().not()) {
+                        if (isMultiSelect.not()) {
                             enableSelection()
                             initSelectionLayout()
                             allFileAdapter.selectAll()
@@ -275,7 +275,7 @@ class CategoryDetailActivity :
      */
     override fun onItemClick(position: Int) {
         val item = allFileAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let {
                 selectUnselect(it, position = position)
             }
@@ -335,7 +335,7 @@ class CategoryDetailActivity :
     }
 
     override fun onLongClick(position: Int) {
-        if (isMultiSelect().not()) {
+        if (isMultiSelect.not()) {
             val item = allFileAdapter.getItem(position)
             // Headers cannot start a selection. Long-pressing one leaves the screen unchanged.
             if (item is HeaderItem) return
@@ -353,7 +353,7 @@ class CategoryDetailActivity :
      */
     override fun onSelectionClick(position: Int) {
         val item = allFileAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             if (item is HeaderItem) {
                 item.baseModel?.let { baseModel ->
                     val header = baseModel as Header?
@@ -398,8 +398,8 @@ class CategoryDetailActivity :
         binding.selectionLayout.btnMore.setOnClickListener {
             val selectedItems = allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
             MoreMenuSheet.getInstance(
-                itemSize = selectedItems.size,
-                onItemClick = { actionType -> handleAction(actionType) }
+                size = selectedItems.size,
+                callback = { actionType -> handleAction(actionType) }
             ).show(supportFragmentManager, "")
         }
     }
@@ -467,24 +467,7 @@ class CategoryDetailActivity :
                                 if (granted) {
                                     // The true flag sends this delete down the storage-access
                                     // path. A null path throws at path!! before the task starts.
-                                    FileDeleteTask(this, true, object : AsyncCallback<String, List<String>> {
-                                        override fun onPostExecute(result: String) {
-                                            // Task results can arrive off the main thread, so the
-                                            // reload and the favourite/recent cleanup run on the
-                                            // UI thread.
-                                            runOnUiThread {
-                                                categoryViewModel.loadData(type)
-                                                categoryViewModel.deleteFav(selectedItems.map { it.path.orEmpty() })
-                                                categoryViewModel.deleteRecent(selectedItems.map { it.path.orEmpty() })
-                                            }
-                                        }
-
-                                        override fun onError(e: Throwable?) {
-                                            runOnUiThread {
-                                                toast(getString(R.string.failed_to_perform_action))
-                                            }
-                                        }
-                                    }).execute(
+                                    FileDeleteTask(this, true, TrashFolderCallback(this, currentItems)).execute(
                                         currentItems.map { it.path!! }
                                     )
                                 }
@@ -492,21 +475,7 @@ class CategoryDetailActivity :
                         } else {
                             // Without storage access the same delete runs with false, and the
                             // cleanup on success is the same.
-                            FileDeleteTask(this, false, object : AsyncCallback<String, List<String>> {
-                                override fun onPostExecute(result: String) {
-                                    runOnUiThread {
-                                        categoryViewModel.loadData(type)
-                                        categoryViewModel.deleteFav(selectedItems.map { it.path.orEmpty() })
-                                        categoryViewModel.deleteRecent(selectedItems.map { it.path.orEmpty() })
-                                    }
-                                }
-
-                                override fun onError(e: Throwable?) {
-                                    runOnUiThread {
-                                        toast(getString(R.string.failed_to_perform_action))
-                                    }
-                                }
-                            }).execute(
+                            FileDeleteTask(this, false, TrashFolderCallback(this, currentItems)).execute(
                                 currentItems.map { it.path!! }
                             )
                         }
@@ -526,21 +495,7 @@ class CategoryDetailActivity :
                     R.string.move,
                     R.string.cancel
                 ) {
-                    val safeTask = (InsertSafeTask(this, object : AsyncCallback<String, List<String>> {
-                        override fun onPostExecute(result: String) {
-                            runOnUiThread {
-                                categoryViewModel.loadData(type)
-                                categoryViewModel.deleteFav(selectedItems.map { it.path.orEmpty() })
-                                categoryViewModel.deleteRecent(selectedItems.map { it.path.orEmpty() })
-                            }
-                        }
-
-                        override fun onError(e: Throwable?) {
-                            runOnUiThread {
-                                toast(getString(R.string.failed_to_perform_action))
-                            }
-                        }
-                    }))
+                    val safeTask = (InsertSafeTask(this, SafeFoldersCallback(this, selectedItems)))
                     safeTask.execute(selectedItems.map {
                         it.path.orEmpty()
                     })
@@ -579,7 +534,7 @@ class CategoryDetailActivity :
             paths,
             this,
             object : AsyncCallback<String, List<String>> {
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     runOnUiThread {
                         toast(getString(R.string.failed_to_perform_action))
                     }

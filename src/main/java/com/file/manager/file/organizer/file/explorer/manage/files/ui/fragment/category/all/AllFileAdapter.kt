@@ -116,7 +116,7 @@ class AllFileAdapter(
      * The position counts header rows as well as file rows.
      */
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
-        getDataList()[position].bind(holder, position, isSelectionEnable())
+        getDataList()[position].bind(holder, position, isSelectionEnable)
     }
 
     override fun getItemCount(): Int {
@@ -167,7 +167,7 @@ class AllFileAdapter(
 
     override fun onLongClick(position: Int, holder: MultiBaseViewHolder) {
         // A long click starts selection mode if it is off and also toggles the pressed row.
-        if (!isSelectionEnable()) {
+        if (!isSelectionEnable) {
             enableSelection()
         }
         selectUnselect(position, holder)

@@ -49,7 +49,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.HeaderItem
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.image.ImageItemType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.video.VideoItemType
@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllFileFragment :
-    BaseFragment<FragmentAllFileBinding>(FragmentAllFileBinding::inflate, R.layout.fragment_all_file),
+    BaseFragment<FragmentAllFileBinding>(FragmentAllFileBinding::bind, R.layout.fragment_all_file),
     OnItemClickListeners<Int> {
 
     /**
@@ -120,9 +120,7 @@ class AllFileFragment :
                 // stream.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        categoryViewModel.images.collect { images ->
-                            allFileAdapter.submitList(images)
-                        }
+                        collectImages(this@bindListeners)
                     }
                 }
             }
@@ -130,9 +128,7 @@ class AllFileFragment :
             else -> {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        categoryViewModel.videos.collect { videos ->
-                            allFileAdapter.submitList(videos)
-                        }
+                        collectVideos(this@bindListeners)
                     }
                 }
             }
@@ -304,7 +300,7 @@ class AllFileFragment :
      * Images and videos keep separate preferences. Every type other than IMAGE uses the video
      * ones.
      */
-    private val viewType: String
+    private val viewType: String?
         get() = when (type) {
             FileType.IMAGE -> PrefUtils.imageView
             else -> PrefUtils.videoView
@@ -418,7 +414,7 @@ class AllFileFragment :
             R.id.btnSelectAll -> {
                 // The fragment's selection and the adapter's selection are changed together so
                 // they stay in step.
-                if (isSelectAll()) {
+                if (isSelectAll) {
                     unSelectAll()
                     allFileAdapter.unSelectAll()
                 } else {
@@ -457,7 +453,7 @@ class AllFileFragment :
     override fun onItemClick(position: Int) {
         val item = allFileAdapter.getItem(position)
         // While selecting, a tap toggles selection instead of opening the file.
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let { selectUnselect(it, position) }
         } else {
             when (val dataItem = item?.baseModel) {
@@ -465,23 +461,13 @@ class AllFileFragment :
                     // Photos and videos open only from the CatAds.show callback. Other items open
                     // directly. A missing path is passed as an empty string.
                     isAlive {
-                        CatAds.show(requireActivity()) {
-                            activity?.openPathIntent(
-                                (dataItem as BaseDocumentFile).path ?: "",
-                                true, "com.file.manager.file.organizer.file.explorer.manage.files"
-                            )
-                        }
+CatAds.show(requireActivity(), ImagePreviewAction(this@AllFileFragment, item!!))
                     }
                 }
 
                 is Video -> {
                     isAlive {
-                        CatAds.show(requireActivity()) {
-                            activity?.openPathIntent(
-                                (dataItem as BaseDocumentFile).path ?: "",
-                                true, "com.file.manager.file.organizer.file.explorer.manage.files"
-                            )
-                        }
+CatAds.show(requireActivity(), VideoPreviewAction(this@AllFileFragment, item!!))
                     }
                 }
 
@@ -497,7 +483,7 @@ class AllFileFragment :
 
     override fun onLongClick(position: Int) {
         // A long press starts selection only when none is active and never on a header.
-        if (!isMultiSelect()) {
+        if (!isMultiSelect) {
             val item = allFileAdapter.getItem(position)
             if (item !is HeaderItem) {
                 enableSelection()
@@ -514,7 +500,7 @@ class AllFileFragment :
                 // the single-file action set.
                 if ((it is VideoItemType || it is ImageItemType)) {
                     (it.baseModel as? BaseDocumentFile)?.let { file ->
-                        val popup = MoreMenuSheet.getInstance(count = 1) { actionType ->
+                        val popup = MoreMenuSheet.getInstance(size = 1) { actionType ->
                             handleAction(actionType, file)
                         }
                         popup.show(childFragmentManager, "")
@@ -526,7 +512,7 @@ class AllFileFragment :
 
     override fun onSelectionClick(position: Int) {
         allFileAdapter.getItem(position)?.let {
-            if (isMultiSelect()) {
+            if (isMultiSelect) {
                 if (it is HeaderItem) {
                     (it.baseModel as Header?)?.let { item ->
                         val start = item.count + (position)
@@ -547,23 +533,23 @@ class AllFileFragment :
     }
 
     private fun initSelectionLayout() {
-        btnMove?.setOnClickListener {
+        getBtnMove()?.setOnClickListener {
             handleAction(ActionType.MOVE)
         }
-        btnCopy?.setOnClickListener {
+        getBtnCopy()?.setOnClickListener {
             handleAction(ActionType.COPY)
         }
         // Delete goes to the recycle-bin action. DeleteFileSheet then lets the user choose a
         // permanent delete.
-        btnDelete?.setOnClickListener {
+        getBtnDelete()?.setOnClickListener {
             handleAction(ActionType.RECYCLE_BIN)
         }
-        btnMore?.setOnClickListener {
+        getBtnMore()?.setOnClickListener {
             // Sizes the menu to the current selection, so the sheet can adapt its actions to the
             // number of items.
-            val items = allFileAdapter.selectedItems as List<BaseDocumentFile>
+            val items = allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
             isAlive {
-                MoreMenuSheet.getInstance(count = items.size) { actionType ->
+                MoreMenuSheet.getInstance(size = items.size) { actionType ->
                     handleAction(actionType)
                 }.show(childFragmentManager, "")
             }
@@ -572,13 +558,13 @@ class AllFileFragment :
 
     internal fun handleAction(actionType: ActionType) {
         // Acts on the adapter's current selection, cast to files without a check.
-        val items = allFileAdapter.selectedItems as List<BaseDocumentFile>
+        val items = allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {
                     // Rename applies only to the first selected item. This throws if nothing is
                     // selected.
-                    RenameSheet.getInstance(items.first()).show(childFragmentManager, "")
+                    RenameFileSheet.getInstance(items.first().path.orEmpty(), RenameSelectedFilesCallback(this@AllFileFragment, items)).show(childFragmentManager, "")
                 }
             }
 
@@ -631,7 +617,7 @@ class AllFileFragment :
                             R.string.move,
                             R.string.cancel
                         ) {
-                            categoryViewModel.moveToSafeFolder(items)
+                            InsertSafeFoldersAction(this@AllFileFragment, items)()
                         }.show(childFragmentManager, "")
                     }
                 }
@@ -639,17 +625,13 @@ class AllFileFragment :
 
             ActionType.COMPRESS -> {
                 isAlive {
-                    CompressSheet.getInstance { name ->
-                        categoryViewModel.compressFiles(items, name)
-                    }.show(childFragmentManager, "")
+                    CompressSheet.getInstance(CompressAction(this@AllFileFragment, items)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.RECYCLE_BIN -> {
                 isAlive {
-                    DeleteFileSheet.getInstance { permanently ->
-                        categoryViewModel.deleteFiles(items, permanently)
-                    }.show(childFragmentManager, "")
+                    DeleteFileSheet.getInstance(DeleteSelectedAction(this@AllFileFragment, items)).show(childFragmentManager, "")
                 }
             }
 
@@ -665,7 +647,7 @@ class AllFileFragment :
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {
-                    RenameSheet.getInstance(baseDocumentFile).show(childFragmentManager, "")
+                    RenameFileSheet.getInstance(baseDocumentFile.path.orEmpty(), RenameSingleFileCallback(baseDocumentFile, this@AllFileFragment)).show(childFragmentManager, "")
                 }
             }
 
@@ -720,7 +702,7 @@ class AllFileFragment :
                             R.string.move,
                             R.string.cancel
                         ) {
-                            categoryViewModel.moveToSafeFolder(listOf(baseDocumentFile))
+                            AllFileFragmentHandleAction14_1(this@AllFileFragment, baseDocumentFile)()
                         }.show(childFragmentManager, "")
                     }
                 }
@@ -728,17 +710,13 @@ class AllFileFragment :
 
             ActionType.COMPRESS -> {
                 isAlive {
-                    CompressSheet.getInstance { name ->
-                        categoryViewModel.compressFiles(listOf(baseDocumentFile), name)
-                    }.show(childFragmentManager, "")
+                    CompressSheet.getInstance(AllFileFragmentHandleAction15_1(this@AllFileFragment, baseDocumentFile)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.RECYCLE_BIN -> {
                 isAlive {
-                    DeleteFileSheet.getInstance { permanently ->
-                        categoryViewModel.deleteFiles(listOf(baseDocumentFile), permanently)
-                    }.show(childFragmentManager, "")
+                    DeleteFileSheet.getInstance(AllFileFragmentHandleAction16_1(this@AllFileFragment, baseDocumentFile)).show(childFragmentManager, "")
                 }
             }
 

@@ -13,7 +13,7 @@ internal class AllFileFragmentHandleAction16_1(
 	 * Does nothing when the adapter has no selection.
 	 */
 	override fun invoke(permission: Boolean) {
-		val selectedItem = outer.allFileAdapter.selectedItems as List<BaseDocumentFile>
+		val selectedItem = outer.allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
 		if (selectedItem.isNotEmpty()) {
 			if (permission) {
 				// The SAF dialog is checked against the first selected item's path only.

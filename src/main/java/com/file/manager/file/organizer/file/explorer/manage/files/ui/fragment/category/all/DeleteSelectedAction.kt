@@ -16,7 +16,7 @@ internal class DeleteSelectedAction(
     private val selectedFiles: List<BaseDocumentFile>
 ) : (Boolean) -> Unit {
     override fun invoke(isEncryptedFile: Boolean) {
-        val items = fragment.allFileAdapter.selectedItems as List<BaseDocumentFile>
+        val items = fragment.allFileAdapter.getSelectedItems() as List<BaseDocumentFile>
         // With an empty selection nothing runs: no dialog, no task, no toast.
         if (items.isNotEmpty()) {
             if (isEncryptedFile) {
@@ -24,16 +24,12 @@ internal class DeleteSelectedAction(
                 // that path is null.
                 fragment.documentActivity.handleSAFDialog(
                     items.first().path ?: "",
-                    SafDialogCallback(
-                        fragment = fragment,
-                        items = items,
-                        selectedFiles = selectedFiles
-                    )
+                    DeleteConfirmAction(fragment, items, selectedFiles)
                 )
             } else {
-                FileDeleteTask(fragment.requireActivity(), callback = object :
+                FileDeleteTask(fragment.requireActivity(), asyncCallback = object :
                     AsyncCallback<List<Trash>, Pair<Double, Long>> {
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         // The toast is posted to the UI thread. If the fragment has lost its
                         // activity, the failure is silently dropped.
                         fragment.activity?.runOnUiThread {
@@ -54,7 +50,7 @@ internal class DeleteSelectedAction(
                             }
                         }
                     }
-                }, isDelete = false).execute(items.map { it.path!! })
+                }, isTrash = false).execute(items.map { it.path!! })
             }
         }
     }

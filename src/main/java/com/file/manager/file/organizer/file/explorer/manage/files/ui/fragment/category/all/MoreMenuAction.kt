@@ -16,7 +16,7 @@ internal class MoreMenuAction(
         // The first three sheet options keep their default values
         MoreMenuSheet.getInstance(
             size = selectedFiles.size,
-            actions = fragment::handleAction
+            callback = fragment::handleAction
         ).show(fragment.childFragmentManager, "")
     }
 

@@ -32,14 +32,14 @@ class FolderAdapter(
         // value other than LIST gets the grid layout.
         return when (listViewType) {
             ListViewType.LIST -> FolderListViewHolder(
-                listener = this@FolderAdapter,
+                onItemClickListeners = this@FolderAdapter,
                 binding = ItemFolderListBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
 
             else -> FolderGridViewHolder(
-                listener = this@FolderAdapter,
+                onItemClickListeners = this@FolderAdapter,
                 binding = ItemFolderGridBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -49,7 +49,7 @@ class FolderAdapter(
 
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
         // setData only adds FolderItemType entries, which this cast relies on.
-        val baseModel = dataList[position] as MultiBaseItem<*, *>
+        val baseModel = dataList[position] as MultiBaseItem
         baseModel.bind(holder, position, isSelectionEnable)
     }
 
@@ -58,12 +58,12 @@ class FolderAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val dataType = dataList[position] as MultiBaseItem<*, *>
+        val dataType = dataList[position] as MultiBaseItem
         return dataType.itemType()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(items: Map<String, List<BaseDocumentFile>>) {
+    override fun setData(items: Map<String, List<BaseDocumentFile>>) {
         dataList.clear()
         // Each map entry becomes one Folder row, in the map's iteration order; an empty map leaves
         // the list empty.

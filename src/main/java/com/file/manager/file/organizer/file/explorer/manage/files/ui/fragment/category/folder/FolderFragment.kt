@@ -67,7 +67,7 @@ class FolderFragment :
         documentActivity = context as CategoryActivity
     }
 
-    override fun getActionMenu(): Int {
+    override val actionMenu: Int get() {
         return R.menu.menu_item_selection
     }
 
@@ -302,7 +302,7 @@ class FolderFragment :
         return when (item?.itemId) {
             R.id.btnSelectAll -> {
                 // Acts as a toggle: when everything is already selected it clears the selection.
-                if (isSelectAll()) {
+                if (isSelectAll) {
                     unSelectAll()
                     folderAdapter.unSelectAll()
                 } else {
