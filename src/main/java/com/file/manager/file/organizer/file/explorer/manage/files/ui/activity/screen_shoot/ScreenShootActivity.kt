@@ -442,13 +442,13 @@ class ScreenShootActivity :
         // and the user is not premium. Otherwise the shimmer placeholder is hidden and no ad is
         // shown.
         if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
-            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE)) { ad ->
+            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE), { ad ->
 
                 isActivityAlive {
                     nativeAd = ad
                     nativeAd?.let { loadedAd -> inflateNativeAd(loadedAd) }
                 }
-            }
+            })
         } else {
             binding.shimmerLayout.root.beGone()
         }
