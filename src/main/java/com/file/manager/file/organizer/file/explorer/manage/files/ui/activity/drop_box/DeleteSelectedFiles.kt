@@ -16,6 +16,6 @@ internal suspend fun DropBoxActivity.deleteSelectedFiles(selectedFiles: List<Bas
                 else -> (it as DropBoxFolder).path
             }
         },
-        deleteProgressListener
+        RefreshAfterActionHandler(this)
     )
 }

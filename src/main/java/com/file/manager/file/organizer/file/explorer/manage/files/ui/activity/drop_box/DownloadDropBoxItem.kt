@@ -18,13 +18,13 @@ import kotlinx.coroutines.withContext
 suspend fun DropBoxActivity.downloadDropBoxItem(
     scope: CoroutineScope,
     item: MultiBaseItem,
-    downloadDialog: Ref.ObjectRef<DownloadingFileDialog>,
+    downloadDialog: Ref.ObjectRef<DownloadingFileDialog?>,
     activity: DropBoxActivity,
     job: Ref.ObjectRef<Job?>
 ) {
     // Dialog work runs on the main thread, while the download stays on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        activity.showDownloadDialog(downloadDialog, activity, job)
+        activity.showDownloadDialog(job, downloadDialog)
     }
     // A null baseModel gives a null result, which falls to the else branch and only hides the
     // dialog.
@@ -39,20 +39,20 @@ suspend fun DropBoxActivity.downloadDropBoxItem(
             // Only open the result if the download was not cancelled meanwhile
             if (scope.isActive) {
                 withContext(Dispatchers.Main) {
-                    activity.showDownloadedFile(downloadDialog, activity, path)
+                    activity.openDownloadedFile(downloadDialog, path)
                 }
             }
         }
 
         is DownloadFileTaskResult.Error -> {
             withContext(Dispatchers.Main) {
-                activity.showDownloadError(downloadDialog)
+                closeDownloadDialog(downloadDialog)
             }
         }
 
         else -> {
             withContext(Dispatchers.Main) {
-                activity.hideDownloadDialog(downloadDialog)
+                dismissDownloadDialog(downloadDialog)
             }
         }
     }

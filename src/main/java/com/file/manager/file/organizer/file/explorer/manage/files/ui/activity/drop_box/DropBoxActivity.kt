@@ -62,6 +62,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
     ActivityDropBoxBinding::inflate
@@ -201,7 +202,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
     private fun createNewFolder() =
         CreateFolderSheet.create { folderName: String ->
             dropBoxViewModel.createFolder(breadCrumbPath, folderName)
-                .observe(this, createNewFolderResultHandler(this))
+                .observe(this, FunctionObserver(CreateNewFolderCallback(this)))
         }.show(supportFragmentManager, "")
 
     /**
@@ -225,7 +226,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
             !managerStateViewModel.copyMoveGoogleFiles().isNullOrEmpty() ||
             !managerStateViewModel.copyMoveDropBoxFiles().isNullOrEmpty()
         ) {
-            dropBoxAdapter.setCopy(true)
+            dropBoxAdapter.isCopy = true
             binding.pasteLayout.root.beVisible()
         }
 
@@ -248,7 +249,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     CopyMoveType.INTERNAL_STORAGE -> {
                         showCopyMoveDialog(
                             isCopy = managerStateViewModel.isCopy(),
-                            copyMoveInternalStorageCallback(this@DropBoxActivity)
+                            CancelUploadJob(this@DropBoxActivity)
                         )
                         // The dialog starts at 0 of N, where N is the number of pending paths. A
                         // null list counts as 0.
@@ -259,14 +260,14 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                             )
                         )
                         job = lifecycleScope.launch(Dispatchers.IO) {
-                            copyMoveInternalStorage(this@DropBoxActivity)
+                            uploadCopyMoveListToDropbox(this@DropBoxActivity)
                         }
                     }
 
                     CopyMoveType.EXTERNAL_STORAGE -> {
                         showCopyMoveDialog(
                             isCopy = managerStateViewModel.isCopy(),
-                            copyMoveExternalStorageCallback(this@DropBoxActivity)
+                            CancelUploadJobAction(this@DropBoxActivity)
                         )
                         myDialog?.updateProgress(
                             Pair(
@@ -275,7 +276,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                             )
                         )
                         job = lifecycleScope.launch(Dispatchers.IO) {
-                            copyMoveExternalStorage(this@DropBoxActivity)
+                            uploadPasteListA()
                         }
                     }
 
@@ -283,7 +284,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
 
                         showCopyMoveDialog(
                             isCopy = managerStateViewModel.isCopy(),
-                            copyMoveUsbCallback(this@DropBoxActivity)
+                            { cancelPasteJobA() }
                         )
                         myDialog?.updateProgress(
                             Pair(
@@ -292,7 +293,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                             )
                         )
                         job = lifecycleScope.launch(Dispatchers.IO) {
-                            copyMoveUsb(this@DropBoxActivity)
+                            uploadPasteListB()
                         }
                     }
 
@@ -305,7 +306,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     CopyMoveType.DROP_BOX -> {
                         showCopyMoveDialog(
                             isCopy = managerStateViewModel.isCopy(),
-                            copyMoveDropBoxCallback(this@DropBoxActivity)
+                            CancelDataFetchJobAction(this@DropBoxActivity)
                         )
                         myDialog?.updateProgress(
                             Pair(
@@ -317,10 +318,10 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                         // The copy flag selects the copy or move operation. A null pending list is
                         // sent as an empty list, and items land in the current folder.
                         dropBoxViewModel.crudOperations(
-                            operationType = if (managerStateViewModel.isCopy()) DROP_BOX_COPY else DROP_BOX_MOVE,
-                            data = managerStateViewModel.copyMoveDropBoxFiles() ?: listOf(),
-                            path = breadCrumbPath,
-                            callback = copyMoveDropBoxCrud(this@DropBoxActivity)
+                            isCopyOperation = if (managerStateViewModel.isCopy()) DROP_BOX_COPY else DROP_BOX_MOVE,
+                            items = managerStateViewModel.copyMoveDropBoxFiles() ?: listOf(),
+                            breadCrumbPath = breadCrumbPath,
+                            callback = UploadCompletionCallback(this@DropBoxActivity)
                         )
                     }
 
@@ -362,7 +363,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
             beVisibleIf(visibility)
         }
 
-        dropBoxAdapter.setCopy(false)
+        dropBoxAdapter.isCopy = false
         loadDropboxData()
     }
 
@@ -435,10 +436,10 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
     private fun uploadGoogleFiles() {
         job?.cancel()
         job = lifecycleScope.asyncTask(Dispatchers.IO,
-            doOn = {
+            onPre = {
                 showCopyMoveDialog(
                     isCopy = managerStateViewModel.isCopy(),
-                    uploadGoogleCallback(this@DropBoxActivity)
+                    { cancelPasteJobB() }
                 )
                 myDialog?.updateProgress(
                     Pair(
@@ -447,11 +448,11 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     )
                 )
             },
-            asyncOperation = {
+            onBackground = {
 
                 managerStateViewModel.copyMoveGoogleFiles()?.forEachIndexed { index, item ->
                     withContext(Dispatchers.Main) {
-                        showGoogleUploadProgress(
+                        updateUploadProgress(
                             this@DropBoxActivity,
                             index
                         )
@@ -479,12 +480,12 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     }
                 }
             },
-            doAfter = {
+            onPost = {
                 job?.cancel()
                 job = null
                 clearCopyMoveListOperation()
             },
-            onCancelled = {
+            onException = {
                 job?.cancel()
                 job = null
                 toast(getString(AppResources.string.failed_to_perform_action))
@@ -540,7 +541,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     // Sub-folders are skipped when the Dropbox folder could not be created
                     folder?.let { createdFolder ->
                         uploadGoogleFolder(
-                            path = createdFolder.pathLower,
+                            path = createdFolder.pathLower!!,
                             folderId = item.id,
                             folderName = item.name
                         )
@@ -575,7 +576,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
             dropBoxViewModel.dropboxApiWrapper
                 .getFilesForFolderFlow(breadCrumbPath)
                 .collect(
-                    loadDropboxDataCollector(
+                    DropBoxDataCollector(
                         this@DropBoxActivity
                     )
                 )
@@ -590,8 +591,8 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
         val name = item.name
         RenameSheet.getInstance(name) {
             lifecycleScope.launch {
-                renameDriveItem(
-                    item,
+                renameDropboxItem(
+                    this@DropBoxActivity, item,
                     it
                 )
             }
@@ -669,11 +670,11 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
 
                 is DropBoxFile -> {
                     var filePath: Any? = null
-                    var currentJob: Job? = null
-                    currentJob = lifecycleScope.launch(Dispatchers.IO) {
-                        openDropBoxFile(
-                            item,
-                            filePath,
+                    val currentJob = Ref.ObjectRef<Job?>()
+                    currentJob.element = lifecycleScope.launch(Dispatchers.IO) {
+                        downloadDropBoxItem(
+                            this, item,
+                            Ref.ObjectRef(),
                             this@DropBoxActivity,
                             currentJob
                         )
@@ -775,7 +776,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     val folder = items.first() as DropBoxFolder
                     CloudRename.getInstance(folder.name) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            renameDropBoxFolder(
+                            renameSelectedFolder(
                                 items,
                                 it
                             )
@@ -787,7 +788,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     val file = items.first() as DropBoxFile
                     CloudRename.getInstance(file.name.removeExtension()) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            renameDropBoxFile(
+                            renameSelectedFile(
                                 items,
                                 it,
                                 file
@@ -1010,7 +1011,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
             ActionType.RECYCLE_BIN -> {
                 DeletePermanentSheet.getInstance {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        recycleSelectedItems(items)
+                        deleteSelectedFiles(items)
                     }
                 }.show(supportFragmentManager, "")
             }

@@ -91,7 +91,7 @@ class DropBoxAdapter(
      * The cast relies on dataList holding only MultiBaseItem wrappers, which setData ensures.
      */
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
-        (dataList[position] as MultiBaseItem<*>).bind(holder, position, isSelectionEnable())
+        (dataList[position] as MultiBaseItem).bind(holder, position, isSelectionEnable)
     }
 
     override fun getItemCount(): Int {
@@ -99,7 +99,7 @@ class DropBoxAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return (dataList[position] as MultiBaseItem<*>).itemType()
+        return (dataList[position] as MultiBaseItem).itemType()
     }
 
     /**
@@ -107,7 +107,7 @@ class DropBoxAdapter(
      * DropBoxFolder nor DropBoxFile are dropped silently, so adapter positions can differ from
      * indices in items.
      */
-    fun setData(items: List<BaseModel>) {
+    override fun setData(items: List<BaseModel>) {
         dataList.clear()
         items.forEach {
             when (it) {
@@ -133,7 +133,7 @@ class DropBoxAdapter(
     override fun onLongClick(position: Int, holder: MultiBaseViewHolder) {
         if (!isCopy){
             // The first long press switches selection mode on, then marks the pressed item.
-            if (!isSelectionEnable()) enableSelection()
+            if (!isSelectionEnable) enableSelection()
             selectUnselect(position, holder)
             onItemClickListeners.onLongClick(position)
         }

@@ -26,9 +26,8 @@ internal fun copyMoveGoogleDriveFilesAndFolders(
         // Files go through copyGoogleDriveFileAndCount, which also receives the shared counters.
         if (it is GoogleDriveFile) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                copyGoogleDriveFileAndCount(
+                activity.copyOrMoveGoogleDriveFile(
                     isCopyOperation,
-                    activity,
                     it,
                     totalFileCountToCopy,
                     fileList,
@@ -43,12 +42,12 @@ internal fun copyMoveGoogleDriveFilesAndFolders(
                 val value = if (isCopyOperation) {
                     activity.googleDriveViewModel.copyFolderContentsIntoFolder(
                         it.id,
-                        newParentId = activity.currentSelectedFolder
+                        destinationFolderId = activity.currentSelectedFolder
                     )
                 } else {
                     activity.googleDriveViewModel.moveFolderContentsIntoFolder(
                         it.id,
-                        newParentId = activity.currentSelectedFolder
+                        destinationFolderId = activity.currentSelectedFolder
                     )
                 }
 

@@ -90,7 +90,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GoogleDriveActivity :
     NewBaseStorageActivity<ActivityGoogleDriveBinding>(ActivityGoogleDriveBinding::inflate),
-    Breadcrumbs.BreadcrumbsListener, OnItemClickListeners {
+    Breadcrumbs.BreadcrumbsListener, OnItemClickListeners<Int> {
 
     /**
      * The current transfer or download. Several actions cancel it before starting their own work.
@@ -136,22 +136,7 @@ class GoogleDriveActivity :
     }
 
     override fun ActivityGoogleDriveBinding.bindListeners() {
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.RESUMED) {
-            // collectLatest abandons handling of an older state when a newer one arrives, and
-            // collection restarts each time the activity resumes. A null state is ignored. A state
-            // with a null either stops the spinner and shows an error.
-            googleDriveViewModel.googleDriveFileState.collectLatest { googleDriveData ->
-                if (googleDriveData != null) {
-                    if (googleDriveData.either != null) {
-                        googleDriveAdapter.submitList(googleDriveData.either)
-                        setLoadingFinish()
-                    } else {
-                        setLoadingFinish()
-                        toast(R.string._some_error_occurred)
-                    }
-                }
-            }
-        }
+        lifecycleScope.launch { observeGoogleDriveData(this@GoogleDriveActivity, Lifecycle.State.RESUMED, this@GoogleDriveActivity) }
         val googleDriveToolbar = this.googleDriveToolbar
         googleDriveToolbar.menu?.findItem(R.id.btnSearch)?.isVisible = false
         googleDriveToolbar.menu?.findItem(R.id.btnViewType)
@@ -401,7 +386,7 @@ class GoogleDriveActivity :
             !managerStateViewModel.copyMoveGoogleFiles().isNullOrEmpty() ||
             !managerStateViewModel.copyMoveDropBoxFiles().isNullOrEmpty()
         ) {
-            googleDriveAdapter.setCopy(true)
+            googleDriveAdapter.isCopy = true
             binding.pasteLayout.root.beVisible()
         }
 
@@ -418,54 +403,18 @@ class GoogleDriveActivity :
             this.btnPaste.setOnClickListener {
                 when (managerStateViewModel.copyMoveType()) {
                     CopyMoveType.INTERNAL_STORAGE -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy) {
-                            pasteAction(managerStateViewModel.isCopy) { success ->
-                                if (success) {
-                                    lifecycleScope.launch {
-                                        reloadData()
-                                    }
-                                    clearCopyMoveListOperation()
-                                } else {
-                                    job?.cancel()
-                                    toast(R.string.failed_to_perform_action)
-                                }
-                            }
-                        }
-                        uploadFilesAndFolders(managerStateViewModel.isCopy)
+                        showCopyMoveDialog(managerStateViewModel.isCopy(), GoogleDriveActivityPasteAction1(this@GoogleDriveActivity))
+                        uploadFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
                     CopyMoveType.EXTERNAL_STORAGE -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy) {
-                            pasteAction(managerStateViewModel.isCopy) { success ->
-                                if (success) {
-                                    lifecycleScope.launch {
-                                        reloadData()
-                                    }
-                                    clearCopyMoveListOperation()
-                                } else {
-                                    job?.cancel()
-                                    toast(R.string.failed_to_perform_action)
-                                }
-                            }
-                        }
-                        uploadFilesAndFolders(managerStateViewModel.isCopy)
+                        showCopyMoveDialog(managerStateViewModel.isCopy(), GoogleDriveActivityPasteAction1(this@GoogleDriveActivity))
+                        uploadFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
                     CopyMoveType.USB -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy) {
-                            pasteAction(managerStateViewModel.isCopy) { success ->
-                                if (success) {
-                                    lifecycleScope.launch {
-                                        reloadData()
-                                    }
-                                    clearCopyMoveListOperation()
-                                } else {
-                                    job?.cancel()
-                                    toast(R.string.failed_to_perform_action)
-                                }
-                            }
-                        }
-                        uploadFilesAndFolders(managerStateViewModel.isCopy)
+                        showCopyMoveDialog(managerStateViewModel.isCopy(), GoogleDriveActivityPasteAction1(this@GoogleDriveActivity))
+                        uploadFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
                     CopyMoveType.FTP -> {
@@ -473,21 +422,23 @@ class GoogleDriveActivity :
                     }
 
                     CopyMoveType.GOOGLE_DRIVE -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy) {
+                        showCopyMoveDialog(managerStateViewModel.isCopy()) {
                             // For Drive and Dropbox sources, the dialog callback only cancels job.
                             job?.cancel()
                         }
-                        copyMoveGoogleDriveFilesAndFolders(managerStateViewModel.isCopy)
+                        copyMoveGoogleDriveFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
                     CopyMoveType.DROP_BOX -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy) {
+                        showCopyMoveDialog(managerStateViewModel.isCopy()) {
                             job?.cancel()
                         }
                         uploadDropBoxFiles(
                             managerStateViewModel.copyMoveDropBoxFiles() ?: emptyList()
                         )
                     }
+
+                    null -> {}
                 }
             }
         }
@@ -527,7 +478,7 @@ class GoogleDriveActivity :
                     !managerStateViewModel.copyMoveGoogleFiles().isNullOrEmpty() ||
                     !managerStateViewModel.copyMoveDropBoxFiles().isNullOrEmpty()
         )
-        googleDriveAdapter.setCopy(false)
+        googleDriveAdapter.isCopy = false
         openFolder()
     }
 
@@ -777,7 +728,7 @@ class GoogleDriveActivity :
     override fun onItemClick(position: Int) {
         val clickedItem = googleDriveAdapter.getItem(position)
 
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             clickedItem?.baseModel?.let { baseModel ->
                 selectUnselect(baseModel, position)
             }
@@ -795,7 +746,7 @@ class GoogleDriveActivity :
 
             is GoogleDriveFile -> {
                 viewOrShareFile(itemTypeData) {
-                    itemClickCallback(itemTypeData, this)
+                    GoogleDriveActivityOnItemClick2(itemTypeData, this@GoogleDriveActivity)(it)
                 }
             }
         }
@@ -804,7 +755,7 @@ class GoogleDriveActivity :
     override fun onLongClick(position: Int) {
         // No selection starts while the paste bar is showing or a selection is already active.
         // Headers cannot be long-pressed into selection.
-        if (binding.pasteLayout.root.isVisible() || isMultiSelect()) return
+        if (binding.pasteLayout.root.isVisible() || isMultiSelect) return
         val item = googleDriveAdapter.getItem(position)
         if (item is HeaderItem) return
         enableSelection()
@@ -817,7 +768,7 @@ class GoogleDriveActivity :
     override fun onSelectionClick(position: Int) {
         val clickedItem = googleDriveAdapter.getItem(position)
 
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             when (clickedItem) {
                 is HeaderItem -> {
                     // A header's count covers the items directly after it. Example: a header at
@@ -859,24 +810,12 @@ class GoogleDriveActivity :
     }
 
     private fun handleAction(actionType: ActionType) {
-        val selectedItems = googleDriveAdapter.selectedItems
+        val selectedItems = googleDriveAdapter.getSelectedItems()
         when (actionType) {
             ActionType.RECYCLE_BIN -> {
                 DeletePermanentSheet.getInstance {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // Deletes run one at a time on the IO dispatcher. openFolder can be called
-                        // from here because its spinner update is posted to the UI thread. With an
-                        // empty selection, nothing is deleted or reloaded.
-                        if (selectedItems.isNotEmpty()) {
-                            selectedItems.forEach { baseModel ->
-                                if (baseModel is GoogleDriveFolder) {
-                                    googleDriveViewModel.driveHelper.deleteFolderOrFile(baseModel.id)
-                                } else if (baseModel is GoogleDriveFile) {
-                                    googleDriveViewModel.driveHelper.deleteFolderOrFile(baseModel.id)
-                                }
-                            }
-                            openFolder()
-                        }
+                        deleteSelectedGoogleDriveFiles(this@GoogleDriveActivity, selectedItems)
                     }
                 }.show(supportFragmentManager, "")
             }
@@ -967,7 +906,7 @@ class GoogleDriveActivity :
                 if (item is GoogleDriveFolder) {
                     CloudRename.getInstance(item.title) {
                         googleDriveViewModel.rename(item, it)
-                            ?.addOnSuccessListener { renameFolderSuccess(it) }
+                            ?.addOnSuccessListener { FirstRenameCompleteHandler(this)(it) }
                             ?.addOnFailureListener { showToast(it.message.toString()) }
 
                         destroySelection()
@@ -976,7 +915,7 @@ class GoogleDriveActivity :
                     // File names are offered for editing without their extension.
                     CloudRename.getInstance(item.title.removeExtension()) {
                         googleDriveViewModel.rename(item, it)?.addOnSuccessListener {
-                            renameFileSuccess(it)
+                            SecondRenameCompleteHandler(this)(it)
                         }
                             ?.addOnFailureListener { showToast(it.message.toString()) }
 
@@ -1017,7 +956,7 @@ class GoogleDriveActivity :
             val foldersQueue = ArrayDeque<Pair<File, String?>>()
 
             withContext(Dispatchers.Main) {
-                uploadFilesAndFolders(selectedFiles)
+                startUploadProgress(selectedFiles)
             }
 
             // Populate initial queue with top-level paths
@@ -1035,7 +974,7 @@ class GoogleDriveActivity :
                 // Check for job cancellation
                 if (job?.isCancelled == true || job?.isActive == false) {
                     withContext(Dispatchers.Main) {
-                        uploadCancelled()
+                        GoogleDriveActivityPasteAction3(this@GoogleDriveActivity)()
                     }
                     foldersQueue.clear()
                     break
@@ -1096,9 +1035,8 @@ class GoogleDriveActivity :
                 if (failedUploads.get() == 0) {
                     if (!isCopyOperation) {
                         lifecycleScope.launch {
-                            moveFilesAfterUpload(
+                            deleteUploadSourceItems(
                                 selectedFiles,
-                                this@GoogleDriveActivity,
                                 internalStoragePath
                             )
                         }
@@ -1159,65 +1097,8 @@ class GoogleDriveActivity :
 
     private fun copyMoveGoogleDriveFilesAndFolders(isCopyOperation: Boolean) {
         val fileList = managerStateViewModel.copyMoveGoogleFiles() ?: emptyList()
-        var successfullyCopiedCount = 0
-        var failedToCopyCount = 0
-        myDialog?.updateProgress(Pair(successfullyCopiedCount, fileList.size))
-
-        // lifecycleScope runs this on the main dispatcher unless the called functions switch
-        // threads themselves.
-        job = lifecycleScope.launch {
-            if (fileList.isNotEmpty()) {
-                fileList.forEach { selectedFiles ->
-
-                    // Check for job cancellation
-                    if (job?.isCancelled == true || job?.isActive == false) {
-                        withContext(Dispatchers.Main) {
-                            uploadCancelled()
-                        }
-                        return@launch
-                    }
-
-                    selectedFiles?.let { parentModel ->
-                        val folderId = currentSelectedFolder
-                        val fileId = parentModel.id
-                        try {
-                            // Files keep their title. Folders pass a null name to copyFile.
-                            val fileName =
-                                if (parentModel is GoogleDriveFile) parentModel.title else null
-                            val copiedFile =
-                                googleDriveViewModel.copyFile(fileId, folderId, fileName)
-
-                            // On a move, the source is deleted only after copyFile returns a
-                            // result. A null result counts as a failure and keeps the source.
-                            copiedFile?.let {
-                                successfullyCopiedCount++
-                                if (!isCopyOperation) {
-                                    googleDriveViewModel.deleteFileOrFolder(fileId)
-                                }
-                            } ?: run {
-                                failedToCopyCount++
-                            }
-
-                            updateCopyStatusAndUI(
-                                isCopyOperation,
-                                successfullyCopiedCount,
-                                failedToCopyCount,
-                                fileList
-                            )
-
-                        } catch (e: Exception) {
-                            failedToCopyCount++
-                            updateCopyStatusAndUI(
-                                isCopyOperation,
-                                successfullyCopiedCount,
-                                failedToCopyCount,
-                                fileList
-                            )
-                        }
-                    }
-                }
-            }
-        }
+        myDialog?.updateProgress(Pair(0, fileList.size))
+        copyMoveGoogleDriveFilesAndFolders(fileList, this, isCopyOperation, Ref.IntRef(), Ref.IntRef(), Ref.IntRef())
     }
 
     internal fun updateCopyStatusAndUI(
@@ -1258,9 +1139,9 @@ class GoogleDriveActivity :
         job = lifecycleScope.asyncTask(Dispatchers.IO, {}, {
             selectedFiles.forEach { metadata ->
                 if (metadata is FolderMetadata) {
-                    uploadDropFolder(metadata.pathLower, metadata.name, currentSelectedFolder)
+                    uploadDropFolder(metadata.pathLower!!, metadata.name, currentSelectedFolder)
                 } else if (metadata is FileMetadata) {
-                    uploadDropFile(metadata.pathLower, metadata.name, currentSelectedFolder)
+                    uploadDropFile(metadata.pathLower!!, metadata.name, currentSelectedFolder)
                 }
             }
             selectedFiles
@@ -1291,7 +1172,7 @@ class GoogleDriveActivity :
         inputStream?.let {
             googleDriveViewModel.upload(it, name, folderId)
             // Delete the original file from DropBox
-            if (!managerStateViewModel.isCopy) {
+            if (!managerStateViewModel.isCopy()) {
                 // The Dropbox source is deleted only after the upload call has returned.
                 dropBoxViewModel.dropboxApiWrapper.deleteFile(fileId)
             }
@@ -1315,14 +1196,14 @@ class GoogleDriveActivity :
                 if (entry is FolderMetadata) {
                     // Nested folders are handled by recursion, one call per subfolder, with the
                     // newly created Drive folder as the parent.
-                    uploadDropFolder(entry.pathLower, entry.name, createdFile?.id!!)
+                    uploadDropFolder(entry.pathLower!!, entry.name, createdFile?.id!!)
                 } else if (entry is FileMetadata) {
-                    uploadDropFile(entry.pathLower, entry.name, createdFile?.id!!)
+                    uploadDropFile(entry.pathLower!!, entry.name, createdFile?.id!!)
                 }
             }
         }
         // Delete the original folder from DropBox
-        if (!managerStateViewModel.isCopy) {
+        if (!managerStateViewModel.isCopy()) {
             dropBoxViewModel.dropboxApiWrapper.deleteFile(itemId)
         }
     }
@@ -1331,29 +1212,29 @@ class GoogleDriveActivity :
         // job is shared with the transfer routines, so opening or sharing a file cancels any
         // transfer still in progress.
         job?.cancel() // Cancel the previous job, if any
-        val dialog = Ref.ObjectRef<DownloadingFileDialog>()
+        val dialog = Ref.ObjectRef<DownloadingFileDialog?>()
 
         job = lifecycleScope.launch(Dispatchers.IO) {
             try {
                 withContext(Dispatchers.Main) {
-                    prepareDownloadDialog(dialog)
+                    dialog.element = showDownloadingFileDialog()
                 }
                 // The local copy is named after the Drive title. Any existing file with that title
                 // in filesDir is reused without downloading.
                 val internalStorageFilePath = fileInFilesDir(googleDriveFile.title)
                 if (internalStorageFilePath.exists()) {
                     withContext(Dispatchers.Main) {
-                        showExistingDownloadDialog(dialog)
+                        dismissDownloadingDialog { dialog.element }
                     }
                     // In this branch the callback runs on the IO dispatcher.
                     callback(internalStorageFilePath.absolutePath)
                 } else {
                     val fileStream = withContext(Dispatchers.IO) {
-                        openDownloadStream(googleDriveFile)
+                        openDriveFileStream(googleDriveFile, googleDriveViewModel)
                     }
                     withContext(Dispatchers.IO) {
-                        processDownloadedStream(
-                            fileStream, internalStorageFilePath, dialog, callback
+                        copyStreamToFileTask(
+                            fileStream, internalStorageFilePath, { dialog.element }, callback
                         )
                     }
                 }
@@ -1361,7 +1242,7 @@ class GoogleDriveActivity :
                 // Any failure, including the SecurityException from fileInFilesDir, closes the
                 // dialog and is only logged.
                 withContext(Dispatchers.Main) {
-                    dismissDownloadDialog(dialog)
+                    dismissDownloadingDialog { dialog.element }
                 }
                 Log.e(TAG, "Error downloading or processing file: ${e.cause}")
             }

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 
-internal fun GoogleDriveActivity.showDownloadingFileDialog() {
+internal fun GoogleDriveActivity.showDownloadingFileDialog(): DownloadingFileDialog? {
     // Declared before create so the cancel action can dismiss this same dialog.
     var dialog: DownloadingFileDialog? = null
     dialog = DownloadingFileDialog.create {
@@ -10,4 +10,5 @@ internal fun GoogleDriveActivity.showDownloadingFileDialog() {
         dialog?.dismiss()
     }
     dialog?.show(supportFragmentManager, "")
+    return dialog
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun GoogleDriveActivity.uploadDropBoxFiles(selectedFiles: List<Metadata>): List<Metadata> {
     selectedFiles.forEachIndexed { index, m ->
         withContext(Dispatchers.Main) {
-            uploadDropBoxFilesProgress(index, selectedFiles)
+            uploadProgress(index, selectedFiles)
         }
         // Metadata of any other subtype is skipped.
         when (m) {

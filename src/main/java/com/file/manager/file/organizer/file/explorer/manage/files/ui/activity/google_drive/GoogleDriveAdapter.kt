@@ -71,7 +71,7 @@ class GoogleDriveAdapter(
 
 
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
-        (dataList[position] as MultiBaseItem).bind(holder, position, isSelectionEnable())
+        (dataList[position] as MultiBaseItem).bind(holder, position, isSelectionEnable)
     }
 
     override fun getItemCount(): Int = dataList.size
@@ -84,7 +84,7 @@ class GoogleDriveAdapter(
      * dropped. Positions reported to the listener therefore index this filtered list, not the
      * input list.
      */
-    fun setData(items: List<BaseModel>) {
+    override fun setData(items: List<BaseModel>) {
         dataList.clear()
         items.forEach { item ->
             when (item) {
@@ -117,7 +117,7 @@ class GoogleDriveAdapter(
         if (!this.isCopy) {
             // Selection mode is turned on before the toggle, so the pressed item becomes part of
             // the selection.
-            if (!this.isSelectionEnable()) {
+            if (!this.isSelectionEnable) {
                 this.enableSelection()
             }
             this.selectUnselect(position, holder)

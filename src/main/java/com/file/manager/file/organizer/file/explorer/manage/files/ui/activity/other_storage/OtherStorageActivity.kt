@@ -98,37 +98,37 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
                             // A single entry is treated as internal storage only, so the SD card
                             // row is marked as not inserted.
                             if (storages.size == 1) {
-                                internalProgress.max = storages.first().getTotalSpace().toInt()
+                                internalProgress.max = storages.first().totalSpace.toInt()
                                 internalProgress.progress =
-                                    (storages.first().getTotalSpace() - storages.first().getFreeSpace()).toInt()
+                                    (storages.first().totalSpace - storages.first().freeSpace).toInt()
 
                                 txtInternalStorage.text =
-                                    "${storages.first().getTotalSpace() - storages.first().getFreeSpace()} GB of ${storages.first().getTotalSpace()} GB used"
+                                    "${storages.first().totalSpace - storages.first().freeSpace} GB of ${storages.first().totalSpace} GB used"
 
                                 // Example: total 64, free 20 gives "44 GB". A negative difference
                                 // shows the total instead.
                                 val used =
-                                    storages.first().getTotalSpace() - storages.first().getFreeSpace()
+                                    storages.first().totalSpace - storages.first().freeSpace
                                 txtIntUsed.text =
-                                    if (used < 0) "${storages.first().getTotalSpace()} GB" else "$used GB"
-                                txtIntAvailable.text = "${storages.first().getFreeSpace()} GB"
-                                txtIntTotal.text = "${storages.first().getTotalSpace()} GB"
+                                    if (used < 0) "${storages.first().totalSpace} GB" else "$used GB"
+                                txtIntAvailable.text = "${storages.first().freeSpace} GB"
+                                txtIntTotal.text = "${storages.first().totalSpace} GB"
 
                                 sdCard.setSubTitle(getString(AppResources.string.not_inserted))
                             } else if (storages.size >= 2 && isSDCardInserted()) {
-                                internalProgress.max = storages.first().getTotalSpace().toInt()
+                                internalProgress.max = storages.first().totalSpace.toInt()
                                 internalProgress.progress =
-                                    (storages.first().getTotalSpace() - storages.first().getFreeSpace()).toInt()
+                                    (storages.first().totalSpace - storages.first().freeSpace).toInt()
 
                                 txtInternalStorage.text =
-                                    "${storages.first().getTotalSpace() - storages.first().getFreeSpace()} GB of ${storages.first().getTotalSpace()} GB used"
+                                    "${storages.first().totalSpace - storages.first().freeSpace} GB of ${storages.first().totalSpace} GB used"
                                 txtIntUsed.text =
-                                    "${storages.first().getTotalSpace() - storages.first().getFreeSpace()} GB"
-                                txtIntAvailable.text = "${storages.first().getFreeSpace()} GB"
-                                txtIntTotal.text = "${storages.first().getTotalSpace()} GB"
+                                    "${storages.first().totalSpace - storages.first().freeSpace} GB"
+                                txtIntAvailable.text = "${storages.first().freeSpace} GB"
+                                txtIntTotal.text = "${storages.first().totalSpace} GB"
 
                                 // Shown as free/total, e.g. "12/32 GB".
-                                sdCard.setSubTitle("${storages[1].getFreeSpace()}/${storages[1].getTotalSpace()} GB")
+                                sdCard.setSubTitle("${storages[1].freeSpace}/${storages[1].totalSpace} GB")
                             }
                         }
                     }
