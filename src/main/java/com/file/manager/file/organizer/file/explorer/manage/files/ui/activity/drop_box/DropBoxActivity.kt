@@ -914,7 +914,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                             CopyMoveType.DROP_BOX, items.map { item ->
                                 when (item) {
                                     is DropBoxFolder -> {
-                                        FolderMetadata.newBuilder(item.name, item.id).build()
+                                        FolderMetadata.newBuilder(item.name, item.id).withPathLower(item.path).build()
                                     }
 
                                     else -> {
@@ -926,7 +926,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                                             Date(),
                                             file.rev,
                                             file.size
-                                        ).build()
+                                        ).withPathLower(file.path).build()
                                     }
                                 }
                             }

@@ -72,6 +72,7 @@ import com.simplemobiletools.commons.extensions.isVisible
 import com.simplemobiletools.commons.extensions.openPathIntent
 import com.simplemobiletools.commons.extensions.removeExtension
 import com.simplemobiletools.commons.extensions.getParentPath
+import com.simplemobiletools.commons.extensions.getFilenameExtension
 import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.views.Breadcrumbs
 import java.io.File
@@ -914,7 +915,7 @@ class GoogleDriveActivity :
                 } else if (item is GoogleDriveFile) {
                     // File names are offered for editing without their extension.
                     CloudRename.getInstance(item.title.removeExtension()) {
-                        googleDriveViewModel.rename(item, it)?.addOnSuccessListener {
+                        googleDriveViewModel.rename(item, "$it.${item.title.getFilenameExtension()}")?.addOnSuccessListener {
                             SecondRenameCompleteHandler(this)(it)
                         }
                             ?.addOnFailureListener { showToast(it.message.toString()) }
