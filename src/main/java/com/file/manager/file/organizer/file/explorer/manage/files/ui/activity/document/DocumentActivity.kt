@@ -80,12 +80,12 @@ class DocumentActivity :
         }
 
         binding.docTabs.onTabSelectionChanged(
-            tabUnselected = {
+            tabUnselectedAction = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     updateBottomTabItemColors(it.customView, false)
                 }
             },
-            tabSelected = {
+            tabSelectedAction = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     updateBottomTabItemColors(it.customView, true)
                 }
@@ -155,7 +155,7 @@ class DocumentActivity :
         // placeholder is hidden so no empty slot remains.
         if(checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium){
             getNativeAdObject(
-                adId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
+                admobId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { ad: NativeAd ->
                     isActivityAlive {
                         ad?.let {
@@ -214,7 +214,7 @@ class DocumentActivity :
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        postFirebaseEvent("documents_backpress")
+        "documents_backpress".postFirebaseEvent()
         // Back navigation runs only inside the CatAds.show callback, so the screen stays open
         // until that callback fires.
         CatAds.show(this) {

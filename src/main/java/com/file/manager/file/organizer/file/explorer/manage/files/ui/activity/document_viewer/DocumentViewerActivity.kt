@@ -92,9 +92,9 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
             isTrash = intent.getBooleanExtra("isTrash", false)
 
             listitem = ListItem(
-                path = filePath.absolutePath,
-                size = filePath.length(),
-                dateModified = filePath.lastModified()
+                mPath = filePath.absolutePath,
+                mSize = filePath.length(),
+                mModified = filePath.lastModified()
             )
             binding.docViewerToolbar.title = filePath.name
             loadFile(listitem!!)
@@ -120,12 +120,12 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
             binding.shimmerLayout.root.beGone()
         } else {
             loadBannerAd(
-                adUnitId = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
+                id = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
                 onAdLoaded = { ad ->
                     adView = ad
                     inflateAdView()
                 },
-                onAdFailed = {
+                onAdLoadFailed = {
                     binding.shimmerLayout.root.beGone()
                 }
             )
@@ -245,10 +245,10 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
         // callback; the toolbar shows the resolved name.
         findRealPath(intent.data) { name, path, size, dateModified ->
             listitem = ListItem(
-                path = path,
-                name = name,
-                size = size,
-                dateModified = dateModified
+                mPath = path,
+                mName = name,
+                mSize = size,
+                mModified = dateModified
             )
             listitem?.let { listItem ->
                 binding.docViewerToolbar.title = listItem.name
@@ -294,12 +294,11 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
 
     private fun showSheetMenu() {
         SheetPDFMenu.getInstance(
-            configuration = PDFConfiguration(
-                isNight = PrefUtils.docNightMode,
-                isPortrait = isPortrait(),
-                isFavorite = false
+            pdfConfiguration = PDFConfiguration(
+                isDark = PrefUtils.docNightMode,
+                isHorizontal = !isPortrait()
             ),
-            filePath = listitem?.path.orEmpty(),
+            path = listitem?.path.orEmpty(),
             isTrash = isTrash
         ) { actionType ->
             when (actionType) {
@@ -475,7 +474,7 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
     override fun getActivity(): DocumentViewerActivity = this
 
     override fun getLocalString(resName: String): String =
-        ApplicationUtils.getStringResourceByName(this, resName)
+        ApplicationUtils.getStringResourceByName(this, resName)!!
 
     override fun getTopBarHeight(): Int = 0
 
@@ -602,7 +601,7 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
                 super.onBackPressed()
             }
         } else {
-            postFirebaseEvent("documents_view_backpress")
+            "documents_view_backpress".postFirebaseEvent()
             CatAds.show(this@DocumentViewerActivity) { showAd ->
                 CatAds.backShow = showAd
                 // The rating dialog appears only when rating is not done, no ad was shown, and at

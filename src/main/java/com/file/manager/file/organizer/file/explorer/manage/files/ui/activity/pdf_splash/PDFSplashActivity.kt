@@ -132,11 +132,11 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         // The native ad needs a connection, consent, the remote flag and a non-premium user. The
         // interstitial below checks only the first three.
         if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
-            getNativeAdObject(adUnitId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)) { nativeAdObject ->
+            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE), { nativeAdObject ->
                 isActivityAlive {
                     inflateNativeAd(nativeAdObject)
                 }
-            }
+            })
         }
 
 
@@ -144,8 +144,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
             if (RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_SPLASH_INT)) {
                 showInt = true
                 getInterstitialAd(
-                    adUnitId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
-                    onAdLoaded = { adObject ->
+                    admobId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
+                    onResult = { adObject ->
                         adToast("Splash int request received")
                         if (!isPause) {
                             interstitialAd = adObject
@@ -156,8 +156,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
                             navigateToNextScreen()
                         }
                     },
-                    onAdFailed = { interstitialAd = null; navigateToNextScreen() },
-                    onAdShown = { interstitialAd = null })
+                    onAdLoadFailed = { interstitialAd = null; navigateToNextScreen() },
+                    onAdClosed = { interstitialAd = null })
                 PreviewAds.loadAd(this)
                 adToast("Splash int request sent")
             }
@@ -178,7 +178,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
             PermissionSheet.getInstance {
                 // On API 30+, access goes through permissionLauncher. Older versions open app
                 // settings when a rationale applies and otherwise request at runtime.
-                if (30.isVersionGreaterThanEqualTo()) {
+                if (isVersionGreaterThanEqualTo(30)) {
                     requestPermissionAndroidR(permissionLauncher)
                 } else if (shouldShowRationale(WRITE_EXTERNAL_STORAGE)) {
                     openSettings()

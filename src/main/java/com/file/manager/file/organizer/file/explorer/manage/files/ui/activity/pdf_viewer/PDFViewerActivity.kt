@@ -79,9 +79,9 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
                 val file = File(path)
                 isTrash = intent.getBooleanExtra("isTrash", false)
                 listitem = ListItem(
-                    path = file.absolutePath,
-                    size = file.length(),
-                    dateModified = file.lastModified()
+                    mPath = file.absolutePath,
+                    mSize = file.length(),
+                    mModified = file.lastModified()
                 )
                 binding.pdfToolbar.title = listitem?.name
                 listitem?.let { loadFile(it) }
@@ -111,12 +111,12 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
         // placeholder is hidden.
         if (checkInternetConnection(this@PDFViewerActivity) && RemoteConfigManager.shouldLoadAd(AdPlacement.PREVIEW_BANNER) && !PrefUtils.isPremium) {
             this@PDFViewerActivity.loadBannerAd(
-                adId = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
-                onLoaded = { ad ->
+                id = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
+                onAdLoaded = { ad ->
                     adView = ad
                     inflateAdView()
                 },
-                onLoadFailed = { binding.shimmerLayout.root.beGone() }
+                onAdLoadFailed = { binding.shimmerLayout.root.beGone() }
             )
         } else {
             binding.shimmerLayout.root.beGone()
@@ -201,7 +201,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
 
     private fun handleIntent(intent: Intent) {
         findRealPath(this, intent.data) { name, path, size, date ->
-            listitem = ListItem(path = path, name = name, size = size, dateModified = date)
+            listitem = ListItem(mPath = path, mName = name, mSize = size, mModified = date)
             binding.pdfToolbar.title = listitem?.name
             listitem?.let { loadFile(it) }
         }
@@ -258,9 +258,9 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
     private fun showSheetMenu() {
         SheetPDFMenu.getInstance(
             PDFConfiguration(
-                isNightAble = PrefUtils.pdfNightMode,
-                isPortrait = isPortrait(this),
-                isVerticalScroll = !PrefUtils.scrollHorizontal,
+                isDark = PrefUtils.pdfNightMode,
+                isHorizontal = !isPortrait(this),
+                isContinuous = !PrefUtils.scrollHorizontal,
             ),
             path = listitem?.path.orEmpty(),
             isTrash = isTrash
@@ -385,7 +385,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
                 }
             }
         } else {
-            postFirebaseEvent("documents_view_backpress")
+            "documents_view_backpress".postFirebaseEvent()
             CatAds.show(this) {
                 CatAds.setBackShow(it)
 

@@ -7,28 +7,28 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.extension
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetGoPageBinding
 
 class GoToPageSheet : BaseBottomSheetFragment<SheetGoPageBinding>(
-    bindView = SheetGoPageBinding::bind,
-    layout = R.layout.sheet_go_page
+    SheetGoPageBinding::bind,
+    R.layout.sheet_go_page
 ) {
 
-    override fun bindViews(binding: SheetGoPageBinding) {
+    override fun SheetGoPageBinding.bindViews() {
     }
 
-    override fun bindListeners(binding: SheetGoPageBinding) {
-        binding.btnCancel.setOnClickListener {
-            this.isAlive {
+    override fun SheetGoPageBinding.bindListeners() {
+        btnCancel.setOnClickListener {
+            isAlive {
                 dismissAllowingStateLoss()
             }
         }
 
-        binding.btnPositive.setOnClickListener {
+        btnPositive.setOnClickListener {
             // If text is null, this yields the string "null", which the digit check below rejects.
-            val pageNumber = binding.edtEmail.text?.trim().toString()
+            val pageNumber = edtEmail.text?.trim().toString()
             // Signs and spaces fail isDigitsOnly. toIntOrNull rejects values past Int.MAX_VALUE:
             // "12" passes, "-3" and "3000000000" do not. Invalid input keeps the sheet open
             // without feedback.
             if (!pageNumber.isNullOrEmpty() && TextUtils.isDigitsOnly(pageNumber) && pageNumber.toIntOrNull() != null) {
-                this.isAlive {
+                isAlive {
                     dismissAllowingStateLoss()
                     callback(pageNumber.toInt())
                 }

@@ -23,7 +23,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
 class DocumentAdapter(
     private var listViewType: ListViewType,
     private val onItemClickListeners: OnItemClickListeners<Int>,
-) : MultiSelectAdapter(), OnItemClickListeners<Int> {
+) : MultiSelectAdapter<List<Document>>(), OnItemClickListeners<Int> {
     /**
      * Replaces the whole list rather than merging; an empty list clears the adapter.
      */
@@ -73,7 +73,7 @@ class DocumentAdapter(
      * outer listener is not told.
      */
     override fun onLongClick(position: Int, holder: MultiBaseViewHolder) {
-        if (!isSelectionEnable()) {
+        if (!isSelectionEnable) {
             enableSelection()
             selectUnselect(position, holder)
             onItemClickListeners.onLongClick(position)
@@ -96,7 +96,7 @@ class DocumentAdapter(
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
         holder.let {
             (dataList[position] as MultiBaseItem).bind(
-                holder, position, isSelectionEnable()
+                holder, position, isSelectionEnable
             )
         }
     }

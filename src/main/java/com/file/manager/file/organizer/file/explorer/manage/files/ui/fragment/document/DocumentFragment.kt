@@ -9,6 +9,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -48,11 +50,12 @@ import com.simplemobiletools.commons.extensions.beVisibleIf
 import com.simplemobiletools.commons.extensions.openPathIntent
 import com.simplemobiletools.commons.extensions.sharePathsIntent
 import com.simplemobiletools.commons.views.MyViewPager
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.jvm.JvmStatic
 
 class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
-    FragmentDocumentBinding::inflate,
+    FragmentDocumentBinding::bind,
     R.layout.fragment_document
 ), OnItemClickListeners<Int> {
     internal val managerStateViewModel by viewModel<ManagerStateViewModel>()
@@ -74,7 +77,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     }
 
 
-    override fun getActionMenu(): Int? {
+    override val actionMenu: Int? get() {
         return R.menu.menu_item_selection
     }
 
@@ -97,37 +100,8 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     }
 
     override fun FragmentDocumentBinding.bindListeners() {
-        launchAndRepeatWithViewLifecycle {
-            documentViewModel.documents.collect {
-                // A null value means the documents are not loaded yet, so the shimmer keeps
-                // running until the first non-null value arrives.
-                if (it != null) {
-                    // Each emission hands the adapter a new list built from this tab's category,
-                    // not the view model's own list.
-                    val documents = when (documentTypes) {
-                        DocumentTypes.PDF -> it.pdfList.toMutableList()
-                        DocumentTypes.WORD -> it.wordList.toMutableList()
-                        DocumentTypes.EXCEL -> it.excelList.toMutableList()
-                        DocumentTypes.PPT -> it.pptList.toMutableList()
-                        DocumentTypes.TEXT -> it.textList.toMutableList()
-                        DocumentTypes.OTHERS -> it.otherList.toMutableList()
-                    }
-                    shimmerLayout.stopShimmer()
-                    shimmerLayout.beGone()
-                    // The empty view depends only on this tab's category, even when other
-                    // categories have documents.
-                    noDataLayout.beVisibleIf(documents.isEmpty())
-                    documentAdapter.submitList(documents)
-                }
-            }
-        }
-        // The emitted value is ignored. It only triggers a rebuild from PrefUtils.docView, which
-        // onOptionsItemSelected has already updated.
-        launchAndRepeatWithViewLifecycle {
-            documentViewModel.viewType.collect {
-                setupLayoutManager()
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { collectDocumentsOnLifecycle(Lifecycle.State.STARTED, this@DocumentFragment, this@bindListeners) }
+        viewLifecycleOwner.lifecycleScope.launch { collectViewTypeOnLifecycle(Lifecycle.State.STARTED, this@DocumentFragment) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -173,7 +147,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
                     safeActivity.startActivity(
                         createIntent(
                             context = safeActivity,
-                            target = SearchActivity::class.java,
+                            cls = SearchActivity::class.java,
                             "filter" to "DOCUMENT"
                         )
                     )
@@ -222,7 +196,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
             R.id.btnSelectAll -> {
                 // Select-all toggles. selectAll receives every adapter index, header rows
                 // included.
-                if (isSelectAll()) {
+                if (isSelectAll) {
                     unSelectAll()
                     documentAdapter.unSelectAll()
                 } else {
@@ -260,7 +234,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
 
     override fun onItemClick(position: Int) {
         val item: MultiBaseItem? = documentAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let {
                 selectUnselect(
                     it, position
@@ -271,9 +245,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
             // goes to an external viewer, with an empty path when none is set.
             if (item?.baseModel is Document) {
                 isAlive {
-                    CatAds.show(requireActivity()) {
-                        documentActivity?.openDocument(item?.baseModel as Document)
-                    }
+                    CatAds.show(requireActivity(), OnItemClickLambda({ this@DocumentFragment }, { item!! }))
                 }
             } else {
                 activity?.let { activity ->
@@ -289,7 +261,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     }
 
     override fun onLongClick(position: Int) {
-        if (!isMultiSelect()) {
+        if (!isMultiSelect) {
             val item = documentAdapter.getItem(position)
             // A long press on a header never starts selection mode.
             if (item !is HeaderItem) {
@@ -307,7 +279,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
             // The row menu only opens for document rows backed by a BaseDocumentFile, and always
             // for a single file.
             if (item is DocumentItemType && item.baseModel is BaseDocumentFile) {
-                MoreMenuSheet.getInstance(selectedCount = 1) { actionType ->
+                MoreMenuSheet.getInstance(size = 1) { actionType ->
                     handleAction(actionType, item.baseModel as BaseDocumentFile)
                 }.show(childFragmentManager, "")
             }
@@ -317,7 +289,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
 
     override fun onSelectionClick(position: Int) {
         val item: MultiBaseItem? = documentAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             if (item is HeaderItem) {
                 (item.baseModel as Header?)?.let { header ->
                     // A header selects or clears the items that follow it in its group
@@ -346,13 +318,13 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
 
     private fun initSelectionLayout() {
         // Delete goes through RECYCLE_BIN; the sheet decides whether the removal is permanent.
-        btnMove?.setOnClickListener { handleAction(ActionType.MOVE) }
-        btnCopy?.setOnClickListener { handleAction(ActionType.COPY) }
-        btnDelete?.setOnClickListener { handleAction(ActionType.RECYCLE_BIN) }
-        btnMore?.setOnClickListener {
-            val selectedFiles = documentAdapter.selectedItems as List<BaseDocumentFile>
+        getBtnMove()?.setOnClickListener { handleAction(ActionType.MOVE) }
+        getBtnCopy()?.setOnClickListener { handleAction(ActionType.COPY) }
+        getBtnDelete()?.setOnClickListener { handleAction(ActionType.RECYCLE_BIN) }
+        getBtnMore()?.setOnClickListener {
+            val selectedFiles = documentAdapter.getSelectedItems() as List<BaseDocumentFile>
             isAlive {
-                MoreMenuSheet.getInstance(selectedCount = selectedFiles.size) { actionType ->
+                MoreMenuSheet.getInstance(size = selectedFiles.size) { actionType ->
                     handleAction(actionType)
                 }.show(childFragmentManager, "")
             }
@@ -363,18 +335,13 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
     internal fun handleAction(actionType: ActionType) {
         // destroySelection runs only inside confirmation callbacks, so dismissing a sheet keeps
         // the selection active.
-        val files = documentAdapter.selectedItems as List<BaseDocumentFile>
+        val files = documentAdapter.getSelectedItems() as List<BaseDocumentFile>
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {
                     // Only the first selected file is renamed. Nothing opens when the selection is
                     // empty.
-                    files.firstOrNull()?.let { file ->
-                        RenameSheet.getInstance(file) { newName ->
-                            managerStateViewModel.renameFile(file, newName)
-                            destroySelection()
-                        }.show(childFragmentManager, "")
-                    }
+                    if (files.isNotEmpty()) ShowRenameSheet(files, this@DocumentFragment)(this)
                 }
             }
 
@@ -427,29 +394,21 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
                             R.string.move_to_safe_folder,
                             R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
                             R.string.move,
-                            R.string.cancel
-                        ) {
-                            managerStateViewModel.lockFiles(files)
-                            destroySelection()
-                        }.show(childFragmentManager, "")
+                            R.string.cancel,
+                            InsertSafeAction(this@DocumentFragment, files)
+                        ).show(childFragmentManager, "")
                     }
                 }
             }
 
             // The name from the sheet is passed to compressFiles together with all selected files.
             ActionType.COMPRESS -> isAlive {
-                CompressSheet.getInstance { name ->
-                    managerStateViewModel.compressFiles(files, name)
-                    destroySelection()
-                }.show(childFragmentManager, "")
+                CompressSheet.getInstance(CompressAction(this@DocumentFragment, files)).show(childFragmentManager, "")
             }
 
             ActionType.RECYCLE_BIN -> {
                 isAlive {
-                    DeleteFileSheet.getInstance { deletePermanently ->
-                        managerStateViewModel.deleteFiles(files, deletePermanently)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    DeleteFileSheet.getInstance(HandleActionConfirmLambda({ this@DocumentFragment }, { files })).show(childFragmentManager, "")
                 }
             }
 
@@ -466,10 +425,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
         when (actionType) {
             ActionType.RENAME -> {
                 isAlive {
-                    RenameSheet.getInstance(baseDocumentFile) { newName ->
-                        managerStateViewModel.renameFile(baseDocumentFile, newName)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    ShowRenameSingleSheet(baseDocumentFile, this@DocumentFragment)(this)
                 }
             }
 
@@ -517,26 +473,18 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
                         R.string.move_to_safe_folder,
                         R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
                         R.string.move,
-                        R.string.cancel
-                    ) {
-                        managerStateViewModel.lockFiles(listOf(baseDocumentFile))
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                        R.string.cancel,
+                        InsertSafeFolderAction(this@DocumentFragment, baseDocumentFile)
+                    ).show(childFragmentManager, "")
                 }
             }
 
             ActionType.COMPRESS -> isAlive {
-                CompressSheet.getInstance { name ->
-                    managerStateViewModel.compressFiles(listOf(baseDocumentFile), name)
-                    destroySelection()
-                }.show(childFragmentManager, "")
+                CompressSheet.getInstance(HandleActionCompressListener(this@DocumentFragment, baseDocumentFile)).show(childFragmentManager, "")
             }
 
             ActionType.RECYCLE_BIN -> isAlive {
-                DeleteFileSheet.getInstance { deletePermanently ->
-                    managerStateViewModel.deleteFiles(listOf(baseDocumentFile), deletePermanently)
-                    destroySelection()
-                }.show(childFragmentManager, "")
+                DeleteFileSheet.getInstance(HandleActionDeleteSelected(this@DocumentFragment, baseDocumentFile)).show(childFragmentManager, "")
             }
 
             else -> {}
@@ -568,7 +516,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(
         // Both views are needed, so nothing changes if either one is missing.
         if (tabViewPager == null || tabLayout == null) return
 
-        tabViewPager?.swipeEnabled = enableSwipe
+        tabViewPager?.setSwipeEnabled(enableSwipe)
         // The tab views are the children of the TabLayout's first child
         for (i in 0 until tabLayout!!.tabCount) {
             (tabLayout!!.getChildAt(0) as ViewGroup).getChildAt(i).isEnabled = enableTabClick

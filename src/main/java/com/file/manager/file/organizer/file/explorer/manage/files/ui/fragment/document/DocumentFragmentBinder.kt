@@ -12,7 +12,7 @@ internal object DocumentFragmentBinder : FunctionReferenceImpl(
     "bind(Landroid/view/View;)Lcom/file/manager/file/organizer/file/explorer/manage/files/databinding/FragmentDocumentBinding;",
     0
 ),
-    Function1<View, FragmentDocumentBinding> {
+    Function1<View, Any?> {
 
     /**
      * Delegates straight to the generated bind; the arity 1 and the signature string above must

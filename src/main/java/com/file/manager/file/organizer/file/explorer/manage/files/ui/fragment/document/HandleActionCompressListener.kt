@@ -10,6 +10,6 @@ class HandleActionCompressListener(
     override fun invoke(it: Pair<File, String>) {
         // A null path becomes an empty string, so the list always holds exactly one entry.
         val listPath = listOf(baseDocumentFile.path ?: "")
-        fragment.compress(it, listPath, CompressDone(fragment))
+        fragment.compress(it, listPath, LoadArchiveAction(fragment))
     }
 }

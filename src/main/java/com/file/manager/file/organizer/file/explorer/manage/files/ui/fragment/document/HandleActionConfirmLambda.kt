@@ -24,16 +24,16 @@ internal class HandleActionConfirmLambda(
                 if (activity != null) {
                     // Ask for SAF access using the path of the first selected file
                     activity.handleSAFDialog(selectedItems.first().path ?: "",
-                        HandleActionSafLambda(view_model_provider,{selectedItems},{selectedFiles}),
+                        DeleteConfirmAction(fragment, selectedItems, selectedFiles),
                     )
                 }
             } else {
                 // Every selected item must have a non-null path, or the mapping throws.
                 FileDeleteTask(
-                    activity = fragment.requireActivity(),
-                    isOtg = false,
-                    callback = HandleActionDeleteCallback(view_model_provider,{selectedFiles},
-                        {selectedItems})
+                    context = fragment.requireActivity(),
+                    isTrash = false,
+                    asyncCallback = TrashCallback(fragment, selectedFiles,
+                        selectedItems)
                 ).execute(selectedItems.map { it.path!! })
             }
         }

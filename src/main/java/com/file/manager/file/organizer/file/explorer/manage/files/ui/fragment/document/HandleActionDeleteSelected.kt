@@ -19,7 +19,7 @@ class HandleActionDeleteSelected(
 ) : (Boolean) -> Unit {
     override fun invoke(isRoot: Boolean) {
         // Unchecked cast of the adapter's selection; an empty selection does nothing at all.
-        val selectedFiles = fragment.documentAdapter.selectedItems as List<BaseDocumentFile>
+        val selectedFiles = fragment.documentAdapter.getSelectedItems() as List<BaseDocumentFile>
         if (selectedFiles.isNotEmpty()) {
             if (isRoot) {
                 // Only the first selected path is passed to the dialog, and deletion runs only

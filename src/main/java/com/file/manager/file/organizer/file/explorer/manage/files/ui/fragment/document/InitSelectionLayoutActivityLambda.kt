@@ -15,7 +15,7 @@ internal class InitSelectionLayoutActivityLambda (
     override fun invoke(activity: Activity) {
         MoreMenuSheet.getInstance(
             size = files_provider().size,
-            onActionClick = { action ->
+            callback = { action ->
                 view_model_provider().handleAction(action)
             }
         ).show(view_model_provider().childFragmentManager, "")

@@ -13,7 +13,7 @@ class InsertSafeFolderAction(
 	 */
 	override fun invoke() {
 		InsertSafeTask(
-			fragment.requireActivity(), InsertSafeFolderCallback(fragment, baseDocumentFile) as AsyncCallback<*>
+			fragment.requireActivity(), InsertSafeFolderCallback(fragment, baseDocumentFile)
 		).execute(listOf(baseDocumentFile.path.orEmpty()))
 	}
 }

@@ -9,7 +9,7 @@ import com.simplemobiletools.commons.extensions.toast
 
 class InsertSafeFolderCallback(
 	private val fragment: DocumentFragment, private val baseDocumentFile: BaseDocumentFile
-) : AsyncCallback<List<SafeFolder>> {
+) : AsyncCallback<List<SafeFolder>, Pair<Double, Long>> {
 	override fun onPostExecute(result: List<SafeFolder>) {
 		// An empty result leaves favourites, recents and the document list untouched.
 		if (result.isNotEmpty()) {
