@@ -68,42 +68,8 @@ class ArchiveActivity :
     }
 
     override fun ActivityArchiveBinding.bindListeners() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    // collectLatest drops any unfinished mapping when a newer emission arrives.
-                    // Collection stops below STARTED and restarts on return, re-emitting the list.
-                    managerStateViewModel.archiveMappedFiles.collectLatest { mappedFiles ->
-                        val (recent, others) = mappedFiles.partition { it.isRecent }
-                        // Extract and map archive files
-                        val archiveFiles =
-                            others.flatMap { it.files }.filterIsInstance<Archives>().map { archive ->
-                                MultiBaseItem.Item(HeaderItemCompress(baseModel = (archive)))
-                            }
-
-                        // The "Recent" header appears only when there are recent entries. "All
-                        // Archives" is always present, even with a count of 0. Its count is the
-                        // number of archive rows that follow it.
-                        val flattenedList = buildList {
-                            if (recent.isNotEmpty()) {
-                                // Add recent items with a header
-                                add(MultiBaseItem.Header(Header(name = "Recent", count = recent.size)))
-                                addAll(recent.flatMap { it.files }.filterIsInstance<Archives>()
-                                    .map { archive ->
-                                        MultiBaseItem.Item(HeaderItemCompress(baseModel = (archive)))
-                                    }
-                                )
-                            }
-                            // Add archive items with a header
-                            add(MultiBaseItem.Header(Header(name = "All Archives", count = archiveFiles.size)))
-                            addAll(archiveFiles)
-                        }
-
-                        // Submit to adapter
-                        archiveAdapter.submitList(flattenedList)
-                    }
-                }
-            }
+        lifecycleScope.launch {
+            launchArchivesCollection(Lifecycle.State.STARTED, this@ArchiveActivity, this@bindListeners)
         }
 
         archiveToolbar.apply {
@@ -113,7 +79,7 @@ class ArchiveActivity :
                     AppResources.id.btnSelection -> {
                         // This acts only when selection is off, so a second tap does nothing while
                         // in multi-select.
-                        if (!isMultiSelect()) {
+                        if (!isMultiSelect) {
                             enableSelection()
                             initSelectionLayout()
                             archiveAdapter.selectAll()
@@ -196,21 +162,19 @@ class ArchiveActivity :
      */
     override fun onItemClick(position: Int) {
         val item = archiveAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let { selectUnselect(it, position) }
         } else {
             when (val baseModel = item?.baseModel) {
                 is Archives -> {
-                    ExtractFileSheet.getInstance(baseModel.path.orEmpty()) {
-                        archiveViewModel.loadData()
-                    }.show(supportFragmentManager, "")
+                    ExtractFileSheet.getInstance(baseModel.path.orEmpty(), DecompressAction(baseModel, this)).show(supportFragmentManager, "")
                 }
             }
         }
     }
 
     override fun onLongClick(position: Int) {
-        if (!isMultiSelect()) {
+        if (!isMultiSelect) {
             val item = archiveAdapter.getItem(position)
             // Headers cannot start a selection. Selection is enabled before the row is recorded so
             // the action mode exists when it updates.
@@ -226,7 +190,7 @@ class ArchiveActivity :
         // exactly that one item in selectedItems. The callback toggles it back after the action
         // runs.
         archiveAdapter.selectUnSelectPosition(position)
-        MoreMenuSheet.getInstance(selectedItems = 1) {
+        MoreMenuSheet.getInstance(size = 1) {
             handleAction(it)
             archiveAdapter.selectUnSelectPosition(position)
         }.show(supportFragmentManager, "")
@@ -235,7 +199,7 @@ class ArchiveActivity :
     override fun onSelectionClick(position: Int) {
 
         val item = archiveAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             if (item is HeaderItem) {
                 val header = item.baseModel as Header? // Get the header
                 if (header != null) {
@@ -270,8 +234,7 @@ class ArchiveActivity :
             btnDelete.setOnClickListener { handleAction(ActionType.RECYCLE_BIN) }
             btnMore.setOnClickListener {
                 MoreMenuSheet.getInstance(
-                    isMoreOptionShow = true,
-                    selectedItems = archiveAdapter.selectedItems.size
+                    size = archiveAdapter.getSelectedItems().size
                 ) {
                     handleAction(it)
                 }.show(supportFragmentManager, "")
@@ -284,7 +247,7 @@ class ArchiveActivity :
         // Every selected row is treated as a BaseDocumentFile. Header rows must not be in the
         // adapter selection when an action runs.
         @Suppress("UNCHECKED_CAST")
-        val selectedItems = archiveAdapter.selectedItems as List<BaseDocumentFile>
+        val selectedItems = archiveAdapter.getSelectedItems() as List<BaseDocumentFile>
         when (actionType) {
             ActionType.RENAME -> {
 
@@ -340,28 +303,12 @@ class ArchiveActivity :
                     ConfirmationSheet.getInstance(
                         title = AppResources.string.move_to_safe_folder,
                         description = AppResources.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
-                        positiveText = AppResources.string.move,
-                        negativeText = AppResources.string.cancel
+                        positive = AppResources.string.move,
+                        negative = AppResources.string.cancel
                     ) {
                         // The callbacks may arrive off the main thread, so all UI and view-model
                         // work is posted through runOnUiThread.
-                        InsertSafeTask(this, object : AsyncCallback<String, List<String>> {
-                            override fun onPostExecute(result: String) {
-                                runOnUiThread {
-                                    // Moved files are dropped from recents before reloading, so
-                                    // the list does not show paths that are no longer there.
-                                    archiveViewModel.deleteRecent(selectedItems.map { it.path.orEmpty() })
-                                    archiveViewModel.loadData()
-                                    destroySelection()
-                                }
-                            }
-
-                            override fun onError(e: Throwable?) {
-                                runOnUiThread {
-                                    toast(getString(AppResources.string.failed_to_perform_operation))
-                                }
-                            }
-                        }).execute(
+                        InsertSafeTask(this, SafeFolderSaveCallback(this, selectedItems.toMutableList())).execute(
                             selectedItems.map { it.path.orEmpty() }
                         )
                     }.show(supportFragmentManager, "")
@@ -371,16 +318,11 @@ class ArchiveActivity :
             ActionType.COMPRESS -> CompressSheet.getInstance {
                 // onDone runs only on success. On error the selection stays active and a toast is
                 // shown.
-                compress(it, selectedItems.map { it.path.orEmpty() }) {
-                    destroySelection()
-                }
+                compress(it, selectedItems.map { it.path.orEmpty() }, ReloadArchivesAction(this))
             }.show(supportFragmentManager, "")
 
             ActionType.RECYCLE_BIN -> {
-                DeleteFileSheet.getInstance {
-                    archiveViewModel.loadData()
-                    destroySelection()
-                }.show(supportFragmentManager, "")
+                DeleteFileSheet.getInstance(DeleteSelectedAction(selectedItems.toMutableList(), this)).show(supportFragmentManager, "")
             }
 
             else -> Unit
@@ -399,7 +341,7 @@ class ArchiveActivity :
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     runOnUiThread {
                         toast(getString(AppResources.string.failed_to_perform_operation))
                     }
@@ -417,12 +359,12 @@ class ArchiveActivity :
 
                 getNativeAdObject(
                     AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE)
-                ) { ad ->
+                , { ad ->
                     isActivityAlive {
                         nativeAd = ad
                         inflateNativeAd(ad)
                     }
-                }
+                })
             } else {
                 binding.shimmerLayout.root.beGone()
             }

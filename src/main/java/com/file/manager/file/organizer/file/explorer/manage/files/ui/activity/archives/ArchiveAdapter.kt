@@ -46,7 +46,7 @@ class ArchiveAdapter(onItemClickListeners: OnItemClickListeners<Int>) :
         // Throws ClassCastException if an entry is not a MultiBaseItem; setData only adds
         // ArchiveItemType entries.
         val multiBaseItem = dataList[position] as MultiBaseItem
-        multiBaseItem.bind(holder, position, isSelectionEnable())
+        multiBaseItem.bind(holder, position, isSelectionEnable)
     }
 
     override fun getItemCount(): Int {
@@ -64,7 +64,7 @@ class ArchiveAdapter(onItemClickListeners: OnItemClickListeners<Int>) :
     /**
      * Replaces the whole list, so an empty input clears the adapter; every row rebinds.
      */
-    fun setData(items: List<BaseDocumentFile>) {
+    override fun setData(items: List<BaseDocumentFile>) {
 
         dataList.clear()
         items.forEach {
@@ -83,7 +83,7 @@ class ArchiveAdapter(onItemClickListeners: OnItemClickListeners<Int>) :
 
     override fun onLongClick(position: Int, holder: MultiBaseViewHolder) {
         // A long press first turns on selection mode, so the toggle below marks the pressed row.
-        if (!isSelectionEnable()) {
+        if (!isSelectionEnable) {
             enableSelection()
         }
 

@@ -13,10 +13,10 @@ internal class DecompressAction(
      */
     override fun invoke(p1: String) {
         ApplicationUtils.decompress(
-            zip = File(zip.path ?: ""),
-            dir = File(p1),
-            context = activity,
-            callback = DecompressCallback(activity)
+            filePath = File(zip.path ?: ""),
+            desPath = File(p1),
+            activity = activity,
+            compressListener = DecompressCallback(activity)
         )
     }
 

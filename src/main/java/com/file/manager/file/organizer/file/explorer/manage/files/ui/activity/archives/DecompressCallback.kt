@@ -11,7 +11,7 @@ internal class DecompressCallback(private val activity: ArchiveActivity) :
      */
     override fun onPostExecute(result: String) {
         activity.runOnUiThread {
-            activity.archiveViewModel.loadData(null)
+            activity.archiveViewModel.loadData()
         }
     }
 

@@ -25,16 +25,16 @@ internal class DeleteSelectedAction(
             )
         } else {
             val action = FileDeleteTask(
-                activity = activity,
+                context = activity,
                 isTrash = false,
-                callback = TrashCallback(
+                asyncCallback = TrashCallback(
                     activity = activity,
                     selectedFiles = selectedFiles
                 )
             )
             // Every selected file must have a non-null path here.
             action.execute(
-                source = selectedFiles.map { it.path!! }.toMutableList()
+                data = selectedFiles.map { it.path!! }.toMutableList()
             )
         }
     }

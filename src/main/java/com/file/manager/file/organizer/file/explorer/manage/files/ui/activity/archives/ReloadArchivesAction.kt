@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
  */
 internal class ReloadArchivesAction(private val activity: ArchiveActivity) : () -> Unit {
     override fun invoke() {
-        activity.archiveViewModel.loadData(type = FileType.ARCHIVE)
+        activity.archiveViewModel.loadData(fileType = FileType.ARCHIVE)
         activity.destroySelection()
     }
 }

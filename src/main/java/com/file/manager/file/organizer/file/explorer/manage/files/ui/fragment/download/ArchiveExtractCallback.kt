@@ -14,7 +14,7 @@ class ArchiveExtractCallback(
      */
     override fun onPostExecute(result: String) {
         fragment.activity?.runOnUiThread {
-            fragment.downloadViewModel.loadData(null)
+            fragment.downloadViewModel.loadData()
         }
     }
 

@@ -12,6 +12,6 @@ class CompressFilesAction(
                 // A file with no path is passed as an empty string, so the list keeps one entry
                 // per selected file.
                 it.path.orEmpty()
-            }, CompressDoneAction(fragment))
+            }, ArchiveLoader(fragment))
     }
 }

@@ -137,7 +137,7 @@ class DownloadAdapter(
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
         // The selection mode flag is passed on every bind so each row can show or hide its
         // selection controls.
-        dataList[position].bind(holder, position, isSelectionEnable())
+        dataList[position].bind(holder, position, isSelectionEnable)
     }
 
     override fun getItemCount(): Int {
@@ -156,7 +156,7 @@ class DownloadAdapter(
      * Replaces the whole list. Rows keep the order of items, so a position passed to the listeners
      * is the index into items. An empty list leaves the adapter empty.
      */
-    fun setData(items: List<BaseDocumentFile>) {
+    override fun setData(items: List<BaseDocumentFile>) {
         dataList.clear()
         items.forEach {
             dataList.add(
@@ -186,7 +186,7 @@ class DownloadAdapter(
     override fun onLongClick(position: Int, holder: MultiBaseViewHolder) {
         // A long press turns selection mode on first, so the pressed row becomes the first one
         // selected.
-        if (!isSelectionEnable()) {
+        if (!isSelectionEnable) {
             enableSelection()
         }
         selectUnselect(position, holder)

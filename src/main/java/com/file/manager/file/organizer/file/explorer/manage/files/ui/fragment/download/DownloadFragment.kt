@@ -62,7 +62,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DownloadFragment
     :
-    BaseFragment<FragmentDownloadBinding>(FragmentDownloadBinding::inflate, R.layout.fragment_download),
+    BaseFragment<FragmentDownloadBinding>(FragmentDownloadBinding::bind, R.layout.fragment_download),
     OnItemClickListeners<Int> {
 
 
@@ -86,7 +86,7 @@ class DownloadFragment
         this.downloadActivity = context as DownloadActivity
     }
 
-    override fun getActionMenu() = R.menu.menu_item_selection
+    override val actionMenu: Int? = R.menu.menu_item_selection
 
     private fun getTabLayout() = activity?.findViewById<TabLayout>(R.id.downloadTabs)
     private fun getTabViewPager() = activity?.findViewById<MyViewPager>(R.id.downloadViewPager)
@@ -115,61 +115,11 @@ class DownloadFragment
 
     override fun FragmentDownloadBinding.bindListeners() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadViewModel.downloads
-                    .flowWithLifecycle(lifecycle)
-                    .collectLatest { loadData ->
-                        when (loadData.state) {
-                            State.LOADING -> {
-                                downloadProgress.beGone()
-                                downloadRecyclerView.beGone()
-                                downloadNoData.beVisible()
-                            }
-
-                            State.SUCCESS -> {
-                                downloadNoData.beGone()
-                                downloadProgress.beVisible()
-                            }
-
-                            else -> {
-                                downloadNoData.beGone()
-                                downloadProgress.beGone()
-                                downloadRecyclerView.beGone()
-                            }
-                        }
-                        if (loadData.state == State.SUCCESS) {
-                            // Each instance shows only the bucket matching its fileType. OTHER
-                            // maps to the OTHERS bucket.
-                            when (fileType) {
-                                FileType.DOWNLOAD -> downloadAdapter.fillList(loadData.data.DOWNLOAD)
-                                FileType.ARCHIVES -> downloadAdapter.fillList(loadData.data.ARCHIVES)
-                                FileType.APKS -> downloadAdapter.fillList(loadData.data.APKS)
-                                FileType.PHOTOS -> downloadAdapter.fillList(loadData.data.PHOTOS)
-                                FileType.VIDEOS -> downloadAdapter.fillList(loadData.data.VIDEOS)
-                                FileType.MUSIC -> downloadAdapter.fillList(loadData.data.MUSIC)
-                                FileType.DOCUMENTS -> downloadAdapter.fillList(loadData.data.DOCUMENTS)
-                                FileType.OTHER -> downloadAdapter.fillList(loadData.data.OTHERS)
-                            }
-
-                            // The adapter is attached only on the first successful load. Later
-                            // loads only refill the list and keep the current layout manager.
-                            if (downloadRecyclerView.adapter == null) {
-                                setupLayoutManager()
-                            }
-                        }
-                    }
-            }
+            DownloadDownloadsRepeater(this@DownloadFragment, Lifecycle.State.STARTED, this@DownloadFragment, this@bindListeners).run()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only true emissions rebuild the layout manager. False is ignored.
-                managerStateViewModel.viewTypeChange.flowWithLifecycle(lifecycle).collectLatest {
-                    withContext(Dispatchers.Main) {
-                        if (it) setupLayoutManager()
-                    }
-                }
-            }
+            DownloadViewTypeRepeater(this@DownloadFragment, Lifecycle.State.STARTED, this@DownloadFragment).run()
         }
     }
 
@@ -366,9 +316,7 @@ class DownloadFragment
 
                 is Archives -> {
                     // Extraction runs only when the sheet returns a destination.
-                    ExtractFileSheet.getInstance(model.path ?: "") { destination ->
-                        downloadViewModel.extractArchive(model, destination)
-                    }.show(childFragmentManager, "")
+                    ExtractFileSheet.getInstance(model.path ?: "", ArchiveExtractHandler(model, this@DownloadFragment)).show(childFragmentManager, "")
                 }
 
                 else -> {
@@ -402,7 +350,7 @@ class DownloadFragment
             // The tapped row is marked selected first, so handleAction's getSelectedItems includes
             // it.
             downloadAdapter.selectUnSelectPosition(position)
-            MoreMenuSheet.getInstance(selectedCount = 1) { action ->
+            MoreMenuSheet.getInstance(size = 1) { action ->
                 handleAction(action)
             }.show(childFragmentManager, "")
         }
@@ -443,23 +391,23 @@ class DownloadFragment
 
 
     private fun initSelectionLayout() {
-        btnMove?.setOnClickListener {
+        getBtnMove()?.setOnClickListener {
             handleAction(ActionType.MOVE)
         }
 
-        btnCopy?.setOnClickListener {
+        getBtnCopy()?.setOnClickListener {
             handleAction(ActionType.COPY)
         }
 
-        btnDelete?.setOnClickListener {
+        getBtnDelete()?.setOnClickListener {
             handleAction(ActionType.RECYCLE_BIN)
         }
-        btnMore?.setOnClickListener {
+        getBtnMore()?.setOnClickListener {
             // The selected adapter items are treated as BaseDocumentFile. The count sets which
             // actions the sheet offers.
             val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
             isAlive {
-                MoreMenuSheet.getInstance(selectedCount = selectedItems.size) { action ->
+                MoreMenuSheet.getInstance(size = selectedItems.size) { action ->
                     handleAction(action)
                 }.show(childFragmentManager, "")
             }
@@ -478,7 +426,7 @@ class DownloadFragment
                     // Rename uses only the first selected file. With nothing selected, nothing
                     // happens.
                     selectedItems.firstOrNull()?.let { file ->
-                        downloadActivity.showRenameSheet(file)
+                        RenameFileLauncher(selectedItems, this@DownloadFragment)(this)
                     }
                 }
             }
@@ -514,7 +462,7 @@ class DownloadFragment
 
             ActionType.DETAILS -> {
                 isAlive {
-                    downloadActivity.showDetailsSheet(selectedItems)
+                    DetailSheetLauncher(selectedItems, this@DownloadFragment)(this)
                 }
             }
 
@@ -535,7 +483,7 @@ class DownloadFragment
                             R.string.cancel
                         ) {
                             // The move to the safe folder runs only if the user confirms.
-                            downloadViewModel.moveToSafeFolder(selectedItems)
+                            InsertSafeFolderRunnable(this@DownloadFragment, selectedItems)()
                             destroySelection()
                         }.show(childFragmentManager, "")
                     }
@@ -544,10 +492,7 @@ class DownloadFragment
 
             ActionType.COMPRESS -> {
                 isAlive {
-                    CompressSheet.getInstance { archiveName ->
-                        downloadViewModel.compressFiles(selectedItems, archiveName)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CompressSheet.getInstance(CompressFilesAction(this@DownloadFragment, selectedItems)).show(childFragmentManager, "")
                 }
             }
 
@@ -555,10 +500,7 @@ class DownloadFragment
                 isAlive {
                     // The sheet chooses between deleting permanently and moving to the recycle
                     // bin. The selection is cleared after either.
-                    DeleteFileSheet.getInstance { deletePermanently ->
-                        downloadViewModel.deleteFiles(selectedItems, deletePermanently)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    DeleteFileSheet.getInstance(DeleteConfirmAction(selectedItems, this@DownloadFragment)).show(childFragmentManager, "")
                 }
             }
 

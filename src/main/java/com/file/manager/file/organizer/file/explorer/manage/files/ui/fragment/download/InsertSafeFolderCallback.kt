@@ -26,7 +26,7 @@ class InsertSafeFolderCallback(private val fragment: DownloadFragment, private v
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // An error only shows a toast. The selection and the data stay as they were.
         fragment.activity?.runOnUiThread {
             fragment.activity?.let { activity: Activity ->

@@ -10,7 +10,7 @@ class ShowMoreMenuAction(
     override fun invoke(p1: Activity) {
         // The sheet is told how many files are selected, and the picked option goes back to the
         // fragment's handleAction.
-        MoreMenuSheet.getInstance(count = selectedFiles.size) { value ->
+        MoreMenuSheet.getInstance(size = selectedFiles.size) { value ->
             fragment.handleAction(value)
         }.show(fragment.childFragmentManager, "")
     }

@@ -12,21 +12,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
  * Archive row that either a list or a grid holder can show. Selectable defaults to true.
  */
 class ArchiveItemType(
-    private var baseModel: BaseModel?,
-    private var isSelectable: Boolean? = true
+    override var baseModel: BaseModel?,
+    override var isSelectable: Boolean? = true
 ) : MultiBaseItem() {
-
-    override fun getBaseModel(): BaseModel? = baseModel
-
-    override fun setBaseModel(baseModel: BaseModel?) {
-        this.baseModel = baseModel
-    }
-
-    override fun isSelectable(): Boolean? = isSelectable
-
-    override fun setSelectable(isSelectable: Boolean?) {
-        this.isSelectable = isSelectable
-    }
 
     /**
      * This is the ordinal of ItemType.ARCHIVE, so reordering that enum changes the view type.

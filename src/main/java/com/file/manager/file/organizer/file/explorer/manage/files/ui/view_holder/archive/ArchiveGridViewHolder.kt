@@ -11,7 +11,7 @@ import com.simplemobiletools.commons.extensions.beGone
 import com.simplemobiletools.commons.extensions.beVisible
 
 class ArchiveGridViewHolder(
-    onItemClickListeners: OnItemClickListeners<in Int?>,
+    onItemClickListeners: OnItemClickListeners<in Int>,
     internal val binding: ItemAudioGridBinding
 ) : MultiBaseViewHolder(binding) {
 

@@ -15,7 +15,7 @@ import com.simplemobiletools.commons.extensions.formatSize
 import java.io.File
 
 class ArchiveListViewHolder(
-    onItemClickListeners: OnItemClickListeners<in Int?>,
+    onItemClickListeners: OnItemClickListeners<in Int>,
     internal val binding: ItemArchiveListBinding
 ) : MultiBaseViewHolder(binding) {
 

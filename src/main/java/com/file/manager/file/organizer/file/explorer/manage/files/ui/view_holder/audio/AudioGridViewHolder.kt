@@ -14,7 +14,7 @@ import com.simplemobiletools.commons.extensions.beGone
 import com.simplemobiletools.commons.extensions.beVisible
 
 class AudioGridViewHolder(
-    onItemClickListeners: OnItemClickListeners<in Int?>,
+    onItemClickListeners: OnItemClickListeners<in Int>,
     private val binding: ItemAudioGridBinding
 ) : MultiBaseViewHolder(binding) {
 
