@@ -91,8 +91,8 @@ class ApplicationActivity :
         // replaces the one shown.
         if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(
-                nativeKey = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
-                onAdLoaded = { native ->
+                admobId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
+                onResult = { native ->
                     isActivityAlive {
                         nativeAd = native
                         inflateNativeAd(nativeAd!!)

@@ -107,12 +107,12 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
         // Otherwise the shimmer placeholder is hidden.
         if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.PREVIEW_BANNER) && !PrefUtils.isPremium) {
             loadBannerAd(
-                adUnit = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
+                id = AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
                 onAdLoaded = { loaded ->
                     adView = loaded
                     inflateAdView()
                 },
-                onAdFailed = {
+                onAdLoadFailed = {
                     binding.shimmerLayout.root.beGone()
                 }
             )
@@ -145,7 +145,7 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
 
         btnTimer.setOnClickListener {
             SleepTimerSheet.newInstance(
-                onSetTimer = { minute -> MusicPlayerRemote.setSleepTImer(minute, false) }
+                callback = { minute -> MusicPlayerRemote.setSleepTImer(minute, false) }
             ).show(supportFragmentManager, "")
         }
 

@@ -84,7 +84,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                 // Callers go on to checkPermission whether or not consent was obtained. Consent is
                 // only saved when obtained. Both ad requests require isConsentDone, so a refusal
                 // leads to the 2000 ms no-ad wait.
-                showGDPRScreen(this@VideoSplashActivity) { isConsentObtained, isAdPersonalizationOn ->
+                showGDPRScreen { isConsentObtained, isAdPersonalizationOn ->
                     if (isConsentObtained) {
                         PreferenceUtil.isConsentDone = isAdPersonalizationOn
                     }
@@ -131,7 +131,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
         }
         if (checkInternetConnection(this) && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.INTENT_SPLASH_INT)) {
             val intStartId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT)
-            getInterstitialAd(this, intStartId, onAdLoaded = {
+            getInterstitialAd(intStartId, onResult = {
                 adToast("Splash int request received")
                 if (!isPause) {
                     // The ad is kept before navigating, so navigateToNextScreen shows it instead
@@ -141,10 +141,10 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                     delayJob = null
                     navigateToNextScreen()
                 }
-            }, onAdFailedToLoad = {
+            }, onAdLoadFailed = {
                 interstitialAd = null
                 navigateToNextScreen()
-            }, onAdDismiss = {
+            }, onAdClosed = {
                 interstitialAd = null
             })
             PreviewAds.loadAd(this)

@@ -28,7 +28,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(SheetAlbumMenuB
             Glide.with(imgThumbnail)
                 .load(album?.uri)
                 .placeholder(R.drawable.ic_audio_placeholder)
-                .transform(RoundedCorners(requireContext().dpToPx(16)))  // 16dp bo góc
+                .transform(RoundedCorners(16.dpToPx(requireContext())))  // 16dp bo góc
                 .into(imgThumbnail)
         } else if (artist != null) {
             txtTitle.text = artist?.artistName

@@ -12,21 +12,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
  * setters.
  */
 class AppItemView(
-    private var baseModel: BaseModel?,
-    private var isSelectable: Boolean? = true
+    override var baseModel: BaseModel?,
+    override var isSelectable: Boolean? = true
 ) : MultiBaseItem() {
-
-    override fun getBaseModel(): BaseModel? = baseModel
-
-    override fun isSelectable(): Boolean? = isSelectable
-
-    override fun setBaseModel(baseModel: BaseModel?) {
-        this.baseModel = baseModel
-    }
-
-    override fun setSelectable(isSelectable: Boolean?) {
-        this.isSelectable = isSelectable
-    }
 
     /**
      * This is the ItemType.APPLICATION ordinal, so reordering ItemType changes it.

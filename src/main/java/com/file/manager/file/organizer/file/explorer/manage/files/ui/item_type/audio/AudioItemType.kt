@@ -14,21 +14,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
  * later.
  */
 class AudioItemType(
-    private var baseModel: BaseModel?,
-    private var isSelectable: Boolean? = true
+    override var baseModel: BaseModel?,
+    override var isSelectable: Boolean? = true
 ) : MultiBaseItem() {
-
-    override fun getBaseModel(): BaseModel? = baseModel
-
-    override fun isSelectable(): Boolean? = isSelectable
-
-    override fun setBaseModel(baseModel: BaseModel?) {
-        this.baseModel = baseModel
-    }
-
-    override fun setSelectable(isSelectable: Boolean?) {
-        this.isSelectable = isSelectable
-    }
 
     /**
      * Tied to the ordinal of ItemType.AUDIO, so reordering the enum changes it.

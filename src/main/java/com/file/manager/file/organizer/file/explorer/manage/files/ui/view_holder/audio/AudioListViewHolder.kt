@@ -54,9 +54,7 @@ class AudioListViewHolder(
             binding.txtSize.text = baseModel.size?.formatSize()
             // lastModified() returns 0 for a file that does not exist, so a missing path still
             // binds.
-            binding.txtDate.text = getTimeAgo(
-                File(baseModel.path ?: "").lastModified()
-            )
+            binding.txtDate.text = File(baseModel.path ?: "").lastModified().getTimeAgo()
 
             // The isSelected parameter decides the mode; the model's own flag decides the checked
             // icon.

@@ -33,7 +33,7 @@ class AudioDetailAdapter(private val onItemClickListeners: OnItemClickListeners<
         if (viewType == ItemType.AUDIO.ordinal) {
             val viewBinding =
                 ItemAudioListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            AudioDurationViewHolder(this, viewBinding)
+            AudioDurationViewHolder(this as OnItemClickListeners<Int?>, viewBinding)
         } else {
             val viewBinding =
                 ItemOtherListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -60,7 +60,7 @@ class AudioDetailAdapter(private val onItemClickListeners: OnItemClickListeners<
      * Replaces the whole list. Every item must be a BaseModel, or the cast throws
      * ClassCastException. Items whose type is not AUDIO are shown as OtherItemView.
      */
-    fun setData(items: List<BaseDocumentFile>) {
+    override fun setData(items: List<BaseDocumentFile>) {
         this.dataList.clear()
         items.forEach {
             this.dataList.add(if (it.fileType == FileType.AUDIO) AudioItemType(it as BaseModel) else OtherItemView(

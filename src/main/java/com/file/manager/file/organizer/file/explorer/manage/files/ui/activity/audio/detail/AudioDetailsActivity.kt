@@ -22,7 +22,7 @@ import com.simplemobiletools.commons.extensions.openPathIntent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AudioDetailsActivity :
-    BaseActivity<ActivityAudioDetailsBinding>(ActivityAudioDetailsBinding::inflate), OnItemClickListeners {
+    BaseActivity<ActivityAudioDetailsBinding>(ActivityAudioDetailsBinding::inflate), OnItemClickListeners<Int> {
 
     private val audioViewModel by viewModel<AudioViewModel>()
     private val managerStateViewModel by viewModel<ManagerStateViewModel>()
@@ -42,7 +42,7 @@ class AudioDetailsActivity :
                 downloadAdapter.setData(its?.audios ?: emptyList())
                 // RoundedCorners takes pixels, so the 16 dp radius is converted first. Albums get
                 // rounded corners, artists a circle crop and folders a fixed drawable.
-                val cornerRadius = this@AudioDetailsActivity.dpToPx(16)
+                val cornerRadius = 16.dpToPx(this@AudioDetailsActivity)
                 Glide.with(imgThumbnail)
                     .load(its?.uri)
                     .placeholder(AppResources.drawable.ic_audio_placeholder)
@@ -95,12 +95,12 @@ class AudioDetailsActivity :
         btnPlay.setOnClickListener {
             val audioList = downloadAdapter.dataList
             // Play starts from index 0 of the whole list currently held by the adapter.
-            managerStateViewModel.updateAudio(0 to audioList.map { it.baseModel })
+            managerStateViewModel.updateAudio(0 to audioList.map { it.baseModel as Audio })
             startActivity(createIntent(SimplePlayerActivity::class.java))
         }
         btnShuffle.setOnClickListener {
             val audioList = downloadAdapter.dataList
-            managerStateViewModel.updateAudio(0 to audioList.map { it.baseModel })
+            managerStateViewModel.updateAudio(0 to audioList.map { it.baseModel as Audio })
             // Same queue as Play, but the player also gets the "shuffle" extra.
             startActivity(createIntent(SimplePlayerActivity::class.java, "shuffle" to true))
         }
@@ -112,7 +112,7 @@ class AudioDetailsActivity :
     override fun onItemClick(position: Int) {
         val item = downloadAdapter.getItem(position)
         // Taps are ignored while multi-select is active.
-        if (isMultiSelect().not()) {
+        if (isMultiSelect.not()) {
             if (item?.baseModel is Audio) {
                 // The recent entry is written before the player opens, and the Audio is cast to
                 // BaseDocumentFile.
@@ -120,7 +120,7 @@ class AudioDetailsActivity :
                 val audioList = downloadAdapter.dataList
                 // The tapped position is sent with the list, so both must come from the same
                 // adapter data.
-                managerStateViewModel.updateAudio(position to audioList.map { it.baseModel })
+                managerStateViewModel.updateAudio(position to audioList.map { it.baseModel as Audio })
                 startActivity(createIntent(SimplePlayerActivity::class.java))
             } else {
                 // Items that are not Audio are opened by path through openPathIntent with this
@@ -136,7 +136,7 @@ class AudioDetailsActivity :
     override fun onMenuClick(position: Int, view: View) {
         // The row is selected while the sheet is shown and toggled again in its callback.
         downloadAdapter.selectUnSelectPosition(position)
-        MoreMenuSheet.getInstance(item_count = 1) {
+        MoreMenuSheet.getInstance(size = 1) {
             downloadAdapter.selectUnSelectPosition(position)
         }.show(supportFragmentManager, "")
     }

@@ -115,9 +115,9 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(ActivityEqualiz
         }
         switchEqualizer.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                postFirebaseEvent("equalizer_on")
+                "equalizer_on".postFirebaseEvent()
             } else {
-                postFirebaseEvent("equalizer_off")
+                "equalizer_off".postFirebaseEvent()
             }
             // The toggle takes effect only when all four effects exist; otherwise the switch still
             // flips, but no effect changes and isEqualizer keeps its old value.

@@ -40,7 +40,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.HeaderItem
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.ManagerStateViewModel
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.State
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.extensions.beGone
 import com.simplemobiletools.commons.extensions.beVisible
@@ -53,7 +52,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.flow.collectLatest
 
 class APKFragment :
-    BaseFragment<FragmentApkBinding>(FragmentApkBinding::inflate, AppResources.layout.fragment_apk),
+    BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, AppResources.layout.fragment_apk),
     OnItemClickListeners<Int> {
     internal lateinit var downloadActivity: ApplicationActivity
     internal val applicationViewModel: ApplicationViewModel by viewModel()
@@ -63,7 +62,7 @@ class APKFragment :
      * the view is created again.
      */
     internal val downloadAdapter: DownloadAdapter by lazy {
-        DownloadAdapter(listener = this)
+        DownloadAdapter(onItemClickListeners = this)
     }
 
     override fun onAttach(context: Context) {
@@ -74,7 +73,7 @@ class APKFragment :
     }
 
 
-    override fun getActionMenu(): Int? {
+    override val actionMenu: Int? get() {
        return AppResources.menu.menu_item_selection
     }
 
@@ -106,45 +105,7 @@ class APKFragment :
         // Collection runs only while the view lifecycle is at least RESUMED. collectLatest drops
         // work on an older state as soon as a newer one arrives.
         launchAndRepeatWithViewLifecycle(Lifecycle.State.RESUMED) {
-            managerStateViewModel.state.collectLatest { state ->
-                when (state) {
-                    is State.DownloadedApk -> {
-                        // Results from a search are not shown on this screen.
-                        if (state.isSearched) {
-                        } else {
-                            // A null list is treated the same as an empty one and shows the empty
-                            // view.
-                            if (state.apk.isNullOrEmpty()) {
-                                includedEmpty.emptyView.beVisible()
-                                apkRecyclerView.beGone()
-                                txtCount.text = "0 Item"
-                            } else {
-                                includedEmpty.emptyView.beGone()
-                                apkRecyclerView.beVisible()
-                                // The data is set on the RecyclerView's next message-queue pass,
-                                // after the visibility change above. The count skips header rows,
-                                // so 2 headers and 5 APKs show "5 Items".
-                                apkRecyclerView.post {
-                                    downloadAdapter.setData(ArrayList(state.apk))
-                                    val items =
-                                        downloadAdapter.dataList.filterNot { it is HeaderItem }
-                                    txtCount.text = "${items.size} Items"
-                                }
-                            }
-                        }
-                    }
-
-                    is State.Error -> {
-                        txtCount.text = "0 Item"
-                    }
-
-                    is State.Loading -> {
-                        txtCount.text = "0 Item"
-                    }
-
-                    else -> Unit
-                }
-            }
+            ApkBindListenersLaunch(this@APKFragment, Lifecycle.State.RESUMED, this@APKFragment, this@bindListeners).run()
         }
 
     }
@@ -162,7 +123,7 @@ class APKFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             AppResources.id.btnSelection -> {
-                if (this.isMultiSelect()) {
+                if (this.isMultiSelect) {
 
                 } else {
                     // Select-all from the options menu opens selection mode first, then marks
@@ -208,7 +169,7 @@ class APKFragment :
             AppResources.id.btnSelectAll -> {
                 // The button toggles: when everything is already selected it clears both the
                 // fragment's set and the adapter.
-                if (isSelectAll()) {
+                if (isSelectAll) {
                     unSelectAll()
                     downloadAdapter.unSelectAll()
                 } else {
@@ -240,13 +201,13 @@ class APKFragment :
      * refreshed against the full row count, header rows included.
      */
     private fun selectUnselect(item: BaseModel, position: Int) {
-        if (item.isSelected) getSelected().add(position) else getSelected().remove(position)
+        if (item.isSelected) selected.add(position) else selected.remove(position)
         updateActionMode(downloadAdapter.dataList.size)
     }
 
     override fun onItemClick(position: Int) {
         val item = downloadAdapter.getItem(position)
-        if (this.isMultiSelect()) {
+        if (this.isMultiSelect) {
             item?.baseModel?.let { selectUnselect(it, position) }
         } else {
             // APKs go through tryOpenAPK. Every other model is treated as a BaseDocumentFile, and
@@ -265,7 +226,7 @@ class APKFragment :
 
 
     override fun onLongClick(position: Int) {
-        if (this.isMultiSelect()) {
+        if (this.isMultiSelect) {
 
         } else {
             val item = downloadAdapter.getItem(position)
@@ -283,7 +244,7 @@ class APKFragment :
 
     override fun onSelectionClick(position: Int) {
         val item = downloadAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             if (item is HeaderItem) {
                 val header = item.baseModel as Header?
                 header?.let {
@@ -296,11 +257,11 @@ class APKFragment :
                         if (header.isSelected) {
                             // The check stops a position from being added twice when a header is
                             // selected again over rows that were already picked one by one.
-                            if (!getSelected().contains(i)) {
-                                getSelected().add(i)
+                            if (!selected.contains(i)) {
+                                selected.add(i)
                             }
                         } else {
-                            getSelected().remove(i)
+                            selected.remove(i)
                         }
                     }
                     updateActionMode(downloadAdapter.dataList.size)
@@ -318,7 +279,7 @@ class APKFragment :
             // The row is marked as selected so that getSelectedItems returns it while the sheet
             // acts on it. The callback unmarks it again after the action is handled.
             MoreMenuSheet.getInstance(
-                selectedCount = 1,
+                size = 1,
                 callback = { actionType ->
                     handleAction(actionType)
                     downloadAdapter.selectUnSelectPosition(position)
@@ -343,7 +304,7 @@ class APKFragment :
             val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
             isAlive {
                 MoreMenuSheet.getInstance(
-                    selectedCount = selectedItems.size,
+                    size = selectedItems.size,
                     callback = { actionType -> handleAction(actionType) }
                 ).show(childFragmentManager, "")
             }
@@ -356,11 +317,7 @@ class APKFragment :
         // element is used, not here.
         val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
         when (actionType) {
-            ActionType.RENAME -> isAlive {
-                // Rename acts on the first selected item only. first() throws if nothing is
-                // selected.
-                RenameSheet.getInstance(selectedItems.first()).show(childFragmentManager, "")
-            }
+            ActionType.RENAME -> isAlive(ApkRenameAction(selectedItems, this@APKFragment))
 
             ActionType.COPY -> {
                 isAlive {
@@ -413,12 +370,9 @@ class APKFragment :
                         ConfirmationSheet.getInstance(
                             title = AppResources.string.move_to_safe_folder,
                             description = AppResources.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
-                            positiveText = AppResources.string.move,
-                            negativeText = AppResources.string.cancel,
-                            confirmAction = {
-                                applicationViewModel.moveToSafeFolder(selectedItems)
-                                destroySelection()
-                            }
+                            positive = AppResources.string.move,
+                            negative = AppResources.string.cancel,
+                            callback = InsertSafeAction(this@APKFragment, selectedItems)
                         ).show(childFragmentManager, "")
                     }
                 }
@@ -426,19 +380,13 @@ class APKFragment :
 
             ActionType.COMPRESS -> {
                 isAlive {
-                    CompressSheet.getInstance { fileName ->
-                        applicationViewModel.compressFiles(selectedItems, fileName)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CompressSheet.getInstance(CompressAction(this@APKFragment, selectedItems)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.RECYCLE_BIN -> {
                 isAlive {
-                    DeleteFileSheet.getInstance { deletePermanently ->
-                        applicationViewModel.deleteFiles(selectedItems, deletePermanently)
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    DeleteFileSheet.getInstance(ApkDeleteConfirm(this@APKFragment, selectedItems)).show(childFragmentManager, "")
                 }
             }
 

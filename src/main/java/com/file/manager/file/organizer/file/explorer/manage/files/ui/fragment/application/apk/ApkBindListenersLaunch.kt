@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
-private class ApkBindListenersLaunch(
+internal class ApkBindListenersLaunch(
     private val fragment: Fragment,
     private val minActiveState: Lifecycle.State,
     private val apkFragment: APKFragment,

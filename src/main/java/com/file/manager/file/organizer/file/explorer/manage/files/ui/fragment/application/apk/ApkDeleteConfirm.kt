@@ -19,7 +19,7 @@ class ApkDeleteConfirm(
                 // Only the first file's path goes to the SAF dialog, with a null path passed as
                 // "". Nothing happens if downloadActivity is null.
                 fragment.downloadActivity
-                    ?.handleSAFDialog(selectedFiles.first().path ?: "", ApkSafDialogCallback(fragment, selectedFiles))
+                    ?.handleSAFDialog(selectedFiles.first().path ?: "", DeleteConfirmAction(fragment, selectedFiles))
             } else {
                 // A null path in the selection makes the `!!` in execute throw before the task
                 // runs.

@@ -15,8 +15,8 @@ class ApkSelectionMenuAction(
     override fun invoke(activity: Activity) {
         // The first three options keep their defaults
         MoreMenuSheet.getInstance(
-            selectedItems = selectedFiles.size,
-            menuClickListener = fragment::handleAction
+            size = selectedFiles.size,
+            callback = fragment::handleAction
         ).show(fragment.childFragmentManager, "")
     }
 }

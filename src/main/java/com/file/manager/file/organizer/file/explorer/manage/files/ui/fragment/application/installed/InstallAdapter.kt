@@ -19,7 +19,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
  * The adapter is its own click listener. Holders report to it, so it can update selection before
  * the caller hears of the click.
  */
-class InstallAdapter(onItemClickListeners: OnItemClickListeners<Int>) : MultiSelectAdapter(),
+class InstallAdapter(onItemClickListeners: OnItemClickListeners<Int>) : MultiSelectAdapter<List<App>>(),
     OnItemClickListeners<Int> {
 
     private val onItemClickListeners: OnItemClickListeners<Int> = onItemClickListeners
@@ -63,7 +63,7 @@ class InstallAdapter(onItemClickListeners: OnItemClickListeners<Int>) : MultiSel
     /**
      * Replaces the whole list and redraws every row. An empty input leaves no rows.
      */
-    fun setData(items: List<App>) {
+    override fun setData(items: List<App>) {
         dataList.clear()
         items.forEach {
             dataList.add(AppItemView(it))

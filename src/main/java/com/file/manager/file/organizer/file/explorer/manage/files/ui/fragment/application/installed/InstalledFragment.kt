@@ -47,12 +47,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
     FragmentInstalledBinding::bind,
     R.layout.fragment_installed
-), OnItemClickListeners {
+), OnItemClickListeners<Int> {
 
     private val installAdapter by lazy { InstallAdapter(this) }
 
     private val applicationViewModel by viewModel<ApplicationViewModel>()
-    override fun getActionMenu(): Int? = R.menu.menu_item_selection
+    override val actionMenu: Int? get() = R.menu.menu_item_selection
     private val tabLayout
         get() = activity?.findViewById<TabLayout>(R.id.appTab)
     private val tabViewPager
@@ -76,11 +76,11 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
         setHasOptionsMenu(true)
     }
 
-    override fun bindViews(binding: FragmentInstalledBinding) {
-        binding.installedRecyclerView.setAdapter(installAdapter)
+    override fun FragmentInstalledBinding.bindViews() {
+        installedRecyclerView.setAdapter(installAdapter)
     }
 
-    override fun bindListeners(binding: FragmentInstalledBinding) {
+    override fun FragmentInstalledBinding.bindListeners() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection only runs while the view is resumed and restarts on each resume.
             // collectLatest drops an unfinished update when a newer list arrives.
@@ -88,7 +88,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
                 applicationViewModel.applications.collectLatest { items ->
                     withContext(Dispatchers.Main) {
                         installAdapter.setData(items)
-                        binding.noItemFound.root.beVisibleIf(items.isEmpty())
+                        noItemFound.root.beVisibleIf(items.isEmpty())
                     }
                 }
             }
@@ -108,7 +108,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
                     enableSelection()
                     // The shared selection bar is hidden here. This screen uses the activity's
                     // selectionAppLayout instead, which onCreateActionMode shows.
-                    selectionLayout?.beGone()
+                    getSelectionLayout()?.beGone()
                     initSelectionLayout()
                     installAdapter.selectAll()
                     // These indices cover every row in dataList, headers included. That keeps the
@@ -131,7 +131,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
         // Swiping and tab clicks are turned off so the selection stays on this page.
         // onDestroyActionMode turns them back on.
         setViewPagerProperties(false, false)
-        selectionLayout?.beGone()
+        getSelectionLayout()?.beGone()
         selectionAppLayout?.beVisible()
         return super.onCreateActionMode(mode, menu)
     }
@@ -157,7 +157,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
     override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
         installAdapter.disableSelection()
-        selectionLayout?.beGone()
+        getSelectionLayout()?.beGone()
         selectionAppLayout?.beGone()
         setViewPagerProperties(true, true)
     }
@@ -167,7 +167,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
         else selected.remove(position)
         // The total passed here is the full row count, headers included, to match what selectAll
         // records.
-        updateActionMode(allItemCount = installAdapter.dataList.size)
+        updateActionMode(size = installAdapter.dataList.size)
     }
 
     override fun onItemClick(position: Int) {
@@ -185,7 +185,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
             // A header row cannot start multi-select by long press.
             if (item is HeaderItem) return
             enableSelection()
-            selectionLayout?.beGone()
+            getSelectionLayout()?.beGone()
             item?.baseModel?.let { selectUnselect(it, position) }
             initSelectionLayout()
         }

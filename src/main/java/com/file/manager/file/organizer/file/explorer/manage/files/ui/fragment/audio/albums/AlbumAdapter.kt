@@ -20,7 +20,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
  * Clicks reach the given listener directly through AlbumViewHolder. This adapter keeps no
  * selection state.
  */
-class AlbumAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapter() {
+class AlbumAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapter<List<Album>, BaseItem>() {
 
     private val onItemClickListeners: OnItemClickListeners<Int> = onItemClickListeners
 
@@ -60,7 +60,7 @@ class AlbumAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapte
      * Replaces all rows with album items only, so no sort row is added here. An empty input leaves
      * no rows.
      */
-    fun setData(storage: List<Album>) {
+    override fun setData(storage: List<Album>) {
         dataList.clear()
         storage.forEach {
             dataList.add(AudioAlbumItemType(it))

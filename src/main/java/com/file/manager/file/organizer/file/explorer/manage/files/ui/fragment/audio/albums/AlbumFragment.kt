@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AlbumFragment : BaseFragment<FragmentAlbumBinding>(
-    viewBindingFactory = FragmentAlbumBinding::bind,
-    layoutResId = R.layout.fragment_album
+    FragmentAlbumBinding::bind,
+    R.layout.fragment_album
 ),
     OnItemClickListeners<Int> {
     private val audioViewModel: AudioViewModel by viewModel()

@@ -21,7 +21,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
  * Clicks reach the given listener directly through ArtistViewHolder. This adapter adds no
  * selection handling.
  */
-class ArtistAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapter() {
+class ArtistAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapter<List<Artist>, BaseItem>() {
 
     private val onItemClickListeners: OnItemClickListeners<Int> = onItemClickListeners
 
@@ -63,7 +63,7 @@ class ArtistAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapt
      * Clears and rebuilds every row from the artists, then redraws the whole list. An empty input
      * leaves no rows.
      */
-    fun setData(storage: List<Artist>) {
+    override fun setData(storage: List<Artist>) {
         dataList.clear()
         storage.forEach {
             dataList.add(AudioArtistItemType(it))

@@ -17,7 +17,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.a
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder.audio.AudioSortViewHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder.audio.folder.FolderViewHolder
 
-class AudioFolderAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapter() {
+class AudioFolderAdapter(onItemClickListeners: OnItemClickListeners<Int>) : BaseAdapter<Any, BaseItem>() {
     private val onItemClickListeners = onItemClickListeners
 
     /**
@@ -49,7 +49,7 @@ class AudioFolderAdapter(onItemClickListeners: OnItemClickListeners<Int>) : Base
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (getDataList()[position] as BaseItem<RecyclerView.ViewHolder>).bind(
+        (getDataList()[position] as BaseItem).bind(
             holder, position
         )
     }
@@ -57,7 +57,7 @@ class AudioFolderAdapter(onItemClickListeners: OnItemClickListeners<Int>) : Base
     override fun getItemCount(): Int = getDataList().size
 
     override fun getItemViewType(position: Int): Int =
-        (getDataList()[position] as BaseItem<RecyclerView.ViewHolder>).itemType()
+        (getDataList()[position] as BaseItem).itemType()
 
     /**
      * Replaces the whole list: old items are dropped first, each folder is wrapped in

@@ -17,7 +17,7 @@ class SafDeleteLambda(
 
         fragment.downloadActivity?.deleteFiles(
             selectedFiles.map { it.toFileDirItem() },
-            AfterDeleteAction(fragment, selectedFiles)
+            DeleteSelectedAction(fragment, selectedFiles)
         )
     }
 

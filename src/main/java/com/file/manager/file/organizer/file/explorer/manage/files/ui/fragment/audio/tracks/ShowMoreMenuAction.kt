@@ -12,7 +12,7 @@ internal class ShowMoreMenuAction(private val selectedFiles: List<BaseDocumentFi
         fragment.let { frag ->
             // The first three options keep their default values
             MoreMenuSheet.getInstance(size = selectedFiles.size,
-                onActionClick = ActionTypeHandler(fragment)).show(frag.childFragmentManager, "")
+                callback = ActionTypeHandler(fragment)).show(frag.childFragmentManager, "")
         }
     }
 

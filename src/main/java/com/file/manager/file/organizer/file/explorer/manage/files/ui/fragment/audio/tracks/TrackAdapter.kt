@@ -31,7 +31,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
 class TrackAdapter(
     private var listViewType: ListViewType,
     onItemClickListeners: OnItemClickListeners<Int>
-) : MultiSelectAdapter<List<BaseDocumentFile<*>>>(), OnItemClickListeners<Int> {
+) : MultiSelectAdapter<List<BaseDocumentFile>>(), OnItemClickListeners<Int> {
     private val onItemClickListeners = onItemClickListeners
 
     override fun onItemClick(position: Int, holder: MultiBaseViewHolder) {
@@ -69,7 +69,7 @@ class TrackAdapter(
             ListViewType.LIST -> {
                 if (viewType == ItemType.AUDIO.ordinal) {
                     AudioDurationViewHolder(
-                        this,
+                        this as OnItemClickListeners<Int?>,
                         ItemAudioListBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
@@ -91,7 +91,7 @@ class TrackAdapter(
             else -> {
                 if (viewType == ItemType.AUDIO.ordinal) {
                     AudioGridViewHolder(
-                        this,
+                        this as OnItemClickListeners<Int?>,
                         ItemAudioGridBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
@@ -117,7 +117,7 @@ class TrackAdapter(
      * mode.
      */
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
-        (getDataList()[position] as MultiBaseItem<RecyclerView.ViewHolder>).bind(
+        (getDataList()[position] as MultiBaseItem).bind(
             holder, position, isSelectionEnable
         )
     }
@@ -125,12 +125,12 @@ class TrackAdapter(
     override fun getItemCount(): Int = getDataList().size
 
     override fun getItemViewType(position: Int): Int =
-        (getDataList()[position] as MultiBaseItem<RecyclerView.ViewHolder>).itemType()
+        (getDataList()[position] as MultiBaseItem).itemType()
 
     /**
      * Replaces the whole list and refreshes it. An empty list leaves the adapter empty.
      */
-    fun setData(items: List<BaseDocumentFile<*>>) {
+    override fun setData(items: List<BaseDocumentFile>) {
         getDataList().clear()
         items.forEach {
             // Audio files get AudioItemType and all others get OtherItemView. Every element must

@@ -67,7 +67,7 @@ class TracksFragment :
         downloadActivity = context as AudioActivity
     }
 
-    override fun getActionMenu(): Int? {
+    override val actionMenu: Int? get() {
         return R.menu.menu_item_selection
     }
     private val tabLayout: TabLayout?
@@ -109,8 +109,8 @@ class TracksFragment :
             // Collection runs only while the view is resumed, and it restarts on each resume, so
             // the list is not updated while paused.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                audioViewModel.audios.collectLatest {
-                    downloadAdapter.submitList(it)
+                audioViewModel.audio.collectLatest {
+                    downloadAdapter.setData(it)
                 }
             }
         }
@@ -200,7 +200,7 @@ class TracksFragment :
                 // The queue is built from the adapter's current list, so it follows the order on
                 // screen.
                 val audios =
-                    downloadAdapter.getDataList().map { it.baseModel }
+                    downloadAdapter.getDataList().map { it.baseModel as Audio }
 
                 // The list is paired with index 0 as the starting position.
                 managerStateViewModel.updateAudio(0 to audios)
@@ -217,7 +217,7 @@ class TracksFragment :
 
             btnPlay.setOnClickListener {
                 val audios =
-                    downloadAdapter.getDataList().map { it.baseModel }
+                    downloadAdapter.getDataList().map { it.baseModel as Audio }
 
                 managerStateViewModel.updateAudio(0 to audios)
 
@@ -234,7 +234,7 @@ class TracksFragment :
 
     private fun updateSortViews() {
         // This returns quietly when no view is bound.
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val sortLayout = binding.sortLayout ?: return
 
         // Update order icon
@@ -343,7 +343,7 @@ class TracksFragment :
             }
         }
 
-        getBinding()?.trackRecyclerView?.let { recyclerView ->
+        binding?.trackRecyclerView?.let { recyclerView ->
             recyclerView.layoutManager = layoutManager
 
             // The same adapter instance is reattached, so its data and selection survive a layout
@@ -365,7 +365,7 @@ class TracksFragment :
             R.id.btnSelectAll -> {
                 // This acts as a toggle. The fragment's selected positions and the adapter's own
                 // selection are updated together.
-                if (isSelectAll()) {
+                if (isSelectAll) {
                     unSelectAll()
 
                     downloadAdapter.unSelectAll()
@@ -408,9 +408,9 @@ class TracksFragment :
      */
     private fun selectUnselect(item: BaseModel, position: Int) {
         if (item.isSelected) {
-            getSelected().add(position)
+            selected.add(position)
         } else {
-            getSelected().remove(position)
+            selected.remove(position)
         }
         updateActionMode(downloadAdapter.getDataList().size)
     }
@@ -418,7 +418,7 @@ class TracksFragment :
     override fun onItemClick(position: Int) {
         val item = downloadAdapter.getItem(position)
         // During multi-select, a tap toggles selection instead of opening the item.
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let { selectUnselect(it, position) }
         } else {
             when (item?.baseModel) {
@@ -426,16 +426,7 @@ class TracksFragment :
                     isAlive {
                         // The ad is shown first, and the player starts only from its callback,
                         // with the tapped position as an extra.
-                        CatAds.show(requireActivity()) {
-
-                            activity?.startActivity(
-                                requireActivity().createIntent(
-                                    SimplePlayerActivity::class.java,
-                                    arrayOf("position" to position)
-                                )
-                            )
-
-                        }
+                        CatAds.show(requireActivity(), OnItemClickPlayAction(this@TracksFragment, item!!, position))
 
                     }
                 }
@@ -457,7 +448,7 @@ class TracksFragment :
 
     override fun onLongClick(position: Int) {
         // A long press is ignored while already selecting, and a header never starts a selection.
-        if (isMultiSelect()) return
+        if (isMultiSelect) return
 
         val item = downloadAdapter.getItem(position)
         if (item is HeaderItem) return
@@ -473,28 +464,24 @@ class TracksFragment :
             // The tapped row is selected first so the sheet acts on that single item.
             // ON_CLICK_MORE_MENU clears the selection.
             downloadAdapter.selectUnSelectPosition(position)
-            MoreMenuSheet.getInstance(selectedCount = 1) {
-                if (it == BaseFragment.ON_CLICK_MORE_MENU) {
-                    destroySelection()
-                }
-            }
+            MoreMenuSheet.getInstance(isAudio = true, size = 1, callback = ActionMenuCallback(this@TracksFragment, position))
                 .show(childFragmentManager, "")
         }
     }
 
     override fun onSelectionClick(position: Int) {
         val item = downloadAdapter.getItem(position)
-        if (!isMultiSelect()) return
+        if (!isMultiSelect) return
 
         if (item is HeaderItem) {
             (item.baseModel as Header?)?.let { header ->
                 // A header selects or unselects the items that follow it
                 for (i in position + 1..position + header.count) {
                     if (header.isSelected) {
-                        if (!getSelected().contains(i)) {
-                            getSelected().add(i)
+                        if (!selected.contains(i)) {
+                            selected.add(i)
                         }
-                    } else getSelected().remove(i)
+                    } else selected.remove(i)
                 }
                 updateActionMode(downloadAdapter.getDataList().size)
 
@@ -518,12 +505,8 @@ class TracksFragment :
         getBtnMore()?.setOnClickListener {
             val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
             isAlive {
-                MoreMenuSheet.getInstance(selectedCount = selectedItems.size) {
+                MoreMenuSheet.getInstance(isAudio = true, size = selectedItems.size) {
                     when (it) {
-                        BaseFragment.ON_CLICK_MORE_MENU -> {
-                            destroySelection()
-                        }
-
                         else -> {
                             // Any other result from the sheet is treated as an ActionType and
                             // routed through handleAction.
@@ -543,11 +526,7 @@ class TracksFragment :
         val selectedItems = downloadAdapter.getSelectedItems() as List<BaseDocumentFile>
         when (actionType) {
             ActionType.RENAME -> {
-                isAlive {
-                    RenameSheet.getInstance(selectedItems.first().path.orEmpty()) {
-                        destroySelection()
-                    }.show(childFragmentManager, "")
-                }
+                isAlive(ShowRenameSheet(selectedItems, this@TracksFragment))
             }
 
             ActionType.COPY -> {
@@ -592,12 +571,7 @@ class TracksFragment :
 
             ActionType.ADD_QUEUE -> {
                 isAlive {
-                    selectedItems.forEach {
-                        // Only Audio items are queued, and the toast is shown even when none were.
-                        if (it is Audio) {
-                            managerStateViewModel.addToQueue(it)
-                        }
-                    }
+                    EnqueueTracksAction(selectedItems, this@TracksFragment)(this)
                     requireContext().toast(com.simplemobiletools.commons.R.string.file_added_to_the_queue)
 
                     destroySelection()
@@ -608,7 +582,7 @@ class TracksFragment :
             ActionType.PLAY_NEXT -> {
                 isAlive {
                     // Only the Audio items in the selection are passed, together with index 0.
-                    managerStateViewModel.setAudio(0, selectedItems.filterIsInstance<Audio>())
+                    PlayNextTracksAction(selectedItems, this@TracksFragment)(this)
                     requireContext().toast(com.simplemobiletools.commons.R.string.play_next)
                     destroySelection()
                 }
@@ -632,27 +606,22 @@ class TracksFragment :
                             R.string.move_to_safe_folder,
                             R.string.your_files_will_be_stored_in_a_secure_folder_and_accessible_only_by_you,
                             R.string.move,
-                            R.string.cancel
-                        ) {
-                            destroySelection()
-                        }.show(childFragmentManager, "")
+                            R.string.cancel,
+                            InsertSafeFolderAction(this@TracksFragment, selectedItems)
+                        ).show(childFragmentManager, "")
                     }
                 }
             }
 
             ActionType.COMPRESS -> {
                 isAlive {
-                    CompressSheet.getInstance {
-                        destroySelection()
-                    }.show(childFragmentManager, "")
+                    CompressSheet.getInstance(CompressFilesAction(this@TracksFragment, selectedItems)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.RECYCLE_BIN -> {
                 isAlive {
-                    DeleteFileSheet.getInstance {
-                        destroySelection()
-                    }
+                    DeleteFileSheet.getInstance(DeleteConfirmLambda(selectedItems, this@TracksFragment))
                         .show(childFragmentManager, "")
                 }
             }
