@@ -4,6 +4,7 @@ package com.simplemobiletools.commons.models
 import android.content.Context
 import com.simplemobiletools.commons.extensions.getDirectChildrenCount
 import com.simplemobiletools.commons.extensions.getFileCount
+import com.simplemobiletools.commons.extensions.getParentPath
 import com.simplemobiletools.commons.extensions.getProperSize
 import java.io.File
 
@@ -21,6 +22,8 @@ open class FileDirItem(
     fun getProperFileCount(context: Context, countHidden: Boolean) = File(path).getFileCount(countHidden)
 
     fun getDirectChildrenCount(context: Context, countHiddenItems: Boolean) = File(path).getDirectChildrenCount(countHiddenItems)
+
+    val parentPath get() = path.getParentPath()
 
     fun getLastModified(context: Context) = if (modified > 0) modified else File(path).lastModified()
 }

@@ -7,13 +7,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.extension
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetFtpMenuBinding
 
 class FTPServerMenuSheet : BaseBottomSheetFragment<SheetFtpMenuBinding>(
-    bindView = SheetFtpMenuBinding::bind,
-    layout = R.layout.sheet_ftp_menu
+    SheetFtpMenuBinding::bind,
+    R.layout.sheet_ftp_menu
 ) {
 
-    override fun bindListeners(binding: SheetFtpMenuBinding) {
-        binding.btnRename.setOnClickListener {
-            this.isAlive {
+    override fun SheetFtpMenuBinding.bindListeners() {
+        btnRename.setOnClickListener {
+            isAlive {
                 // Dismissal happens before the callback runs, so an action that opens another
                 // sheet does so after this one has gone.
                 dismissAllowingStateLoss()
@@ -21,8 +21,8 @@ class FTPServerMenuSheet : BaseBottomSheetFragment<SheetFtpMenuBinding>(
             }
         }
 
-        binding.btnDelete.setOnClickListener {
-            this.isAlive {
+        btnDelete.setOnClickListener {
+            isAlive {
                 dismissAllowingStateLoss()
                 // The delete button reports RECYCLE_BIN, not a delete action.
                 callback(ActionType.RECYCLE_BIN)

@@ -25,10 +25,10 @@ class RenameServerSheet :
         }
     }
 
-    override fun bindViews(binding: SheetRenameBinding) {
-        binding.edtEmail.setText(name)
-        binding.btnPositive.setOnClickListener { _ ->
-            val name = (binding.edtEmail.text?.trimEnd() ?: "").toString()
+    override fun SheetRenameBinding.bindViews() {
+        edtEmail.setText(name)
+        btnPositive.setOnClickListener { _ ->
+            val name = (edtEmail.text?.trimEnd() ?: "").toString()
             if (name.isEmpty()) {
                 context?.toast(R.string.empty_name)
                 return@setOnClickListener
@@ -43,15 +43,15 @@ class RenameServerSheet :
                 dismissAllowingStateLoss()
             }
         }
-        binding.btnCancel.setOnClickListener {
+        btnCancel.setOnClickListener {
             isAlive {
                 dismissAllowingStateLoss()
             }
         }
-        activity?.showKeyboard(binding.edtEmail)
+        activity?.showKeyboard(edtEmail)
     }
 
-    override fun bindListeners(binding: SheetRenameBinding) {
+    override fun SheetRenameBinding.bindListeners() {
     }
 
 }

@@ -20,7 +20,7 @@ class ConnectionsAdapter(
     private val onClick: (connection: ConnectionEntity) -> Unit,
     private val onMoreClick: (connection: ConnectionEntity) -> Unit
 ) :
-        BaseAdapter() {
+        BaseAdapter<List<ConnectionEntity>, ConnectionEntity>() {
     /**
      * Replaces the whole list and redraws every row, so an empty list clears the screen.
      */

@@ -7,3 +7,6 @@ internal suspend fun ConnectionExploreFragment.collectExceptions() {
     // previous one.
     fileExploreViewModel.exception.collectLatest(exceptionCollector(this))
 }
+
+internal fun ConnectionExploreFragment.exceptionCollector(fragment: ConnectionExploreFragment): suspend (Exception) -> Unit =
+    { reportCopyError(fragment, it) }

@@ -6,3 +6,6 @@ internal suspend fun ConnectionExploreFragment.collectPaths() {
     // A newer path value cancels unfinished handling of the previous one.
     fileExploreViewModel.paths.collectLatest(pathsCollector())
 }
+
+internal fun ConnectionExploreFragment.pathsCollector(): suspend (LinkedHashMap<String, String>) -> Unit =
+    { consumeServerMap(it) }

@@ -21,7 +21,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_holder
 class ConnectionExploreAdapter(
         private var viewType: ListViewType, private val onItemClickListeners:
         OnItemClickListeners<in Int>
-) : MultiSelectAdapter(), OnItemClickListeners<Int> {
+) : MultiSelectAdapter<List<ServerFile>>(), OnItemClickListeners<Int> {
 
     var isCopy = false
 
@@ -44,7 +44,7 @@ class ConnectionExploreAdapter(
     }
 
     override fun onBindViewHolder(holder: MultiBaseViewHolder, position: Int) {
-        dataList[position].bind(holder, position, isSelectionEnable())
+        dataList[position].bind(holder, position, isSelectionEnable)
     }
 
     override fun getItemCount(): Int = dataList.size
@@ -73,7 +73,7 @@ class ConnectionExploreAdapter(
         if (!isCopy) {
             // Selection is enabled before the toggle, so the long-pressed item becomes the first
             // one selected.
-            if (!isSelectionEnable()) {
+            if (!isSelectionEnable) {
                 enableSelection()
             }
             selectUnselect(position, holder)

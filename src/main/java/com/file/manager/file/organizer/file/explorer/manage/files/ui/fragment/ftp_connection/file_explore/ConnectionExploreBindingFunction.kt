@@ -2,7 +2,6 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Reference to FragmentConnectionExploreBinding::bind, used to create the fragment's view binding.
@@ -12,7 +11,7 @@ internal object ConnectionExploreBindingFunction : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/file/manager/file/organizer/file/explorer/manage/files/databinding/FragmentConnectionExploreBinding;", 0
 ),
-    Function1<View, FragmentConnectionExploreBinding> {
+    Function1<View, Any?> {
     /**
      * Called with the fragment's inflated root view. The arity 1 passed above must match this
      * single View parameter, and bind throws if a required view is missing.

@@ -108,7 +108,7 @@ class ConnectionExploreFragment :
         ftpConnectionActivity = context as FTPConnectionActivity
     }
 
-    override fun getActionMenu(): Int? {
+    override val actionMenu: Int? get() {
         return R.menu.menu_item_selection
     }
 
@@ -181,35 +181,19 @@ class ConnectionExploreFragment :
         // Each collector runs only while the view is resumed. It stops on pause and restarts from
         // the flow on resume.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                fileExploreViewModel.breadcrumb.collect { path ->
-                    breadCrumb.setBreadcrumb(path)
-                }
-            }
+            repeatPathsCollection(Lifecycle.State.RESUMED, this@ConnectionExploreFragment)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                fileExploreViewModel.files.collect { files ->
-                    connectionExploreAdapter.submitList(files)
-                }
-            }
+            repeatFilesCollection(Lifecycle.State.RESUMED, this@ConnectionExploreFragment)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                managerStateViewModel.copyMoveState.collect {
-                    copyMoveActionInit()
-                }
-            }
+            repeatConnectionCollection(Lifecycle.State.RESUMED, this@ConnectionExploreFragment, this@bindListeners)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                fileExploreViewModel.message.collect { message ->
-                    activity?.toast(message)
-                }
-            }
+            repeatOnViewLifecycle(this@ConnectionExploreFragment, Lifecycle.State.RESUMED, this@ConnectionExploreFragment)
         }
 
         // The popup highlights the saved sort type and opens just below the button in screen
@@ -269,7 +253,7 @@ class ConnectionExploreFragment :
             // Flips the stored order to its opposite and saves it back as an ordinal.
             PrefUtils.inStorageSortOrder = SortOrder
                 .fromPreference(PrefUtils.inStorageSortOrder)
-                .getOppositeSortOrder().ordinal
+                .oppositeSortOrder.ordinal
             updateSortViews()
             fileExploreViewModel.reload(requireActivity())
         }
@@ -394,7 +378,7 @@ class ConnectionExploreFragment :
             R.id.btnSelectAll -> {
                 // Select all acts as a toggle. When everything is already selected, it clears both
                 // this fragment's set and the adapter's.
-                if (isSelectAll()) {
+                if (isSelectAll) {
                     unSelectAll()
                     connectionExploreAdapter.unSelectAll()
                 } else {
@@ -424,7 +408,7 @@ class ConnectionExploreFragment :
      * action mode using the adapter's full list size.
      */
     private fun selectUnselect(item: BaseModel, position: Int) {
-        if (item.isSelected()) {
+        if (item.isSelected) {
             selected.add(position)
         } else {
             selected.remove(position)
@@ -434,7 +418,7 @@ class ConnectionExploreFragment :
 
     override fun onItemClick(position: Int) {
         val item = connectionExploreAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             item?.baseModel?.let {
                 selectUnselect(it, position)
             }
@@ -442,7 +426,7 @@ class ConnectionExploreFragment :
             // Outside multi-select, a tap is handled as a ServerFile. Folders navigate in place,
             // and files are fetched locally before opening.
             val file = item?.baseModel as ServerFile
-            if (file.isDirectory()) {
+            if (file.isDirectory) {
                 fileExploreViewModel.setDirectory(file, requireActivity())
             } else {
                 viewOrShareFile(file) { path ->
@@ -506,7 +490,7 @@ class ConnectionExploreFragment :
         // A long press is ignored while the paste bar is shown, and when selection is already
         // active. Header items never start a selection.
         if (binding?.pasteLayout?.root?.isVisible() == false) {
-            if (!isMultiSelect()) {
+            if (!isMultiSelect) {
                 val item = connectionExploreAdapter.getItem(position)
                 if (item is HeaderItem) {
                     return
@@ -522,7 +506,7 @@ class ConnectionExploreFragment :
 
     override fun onSelectionClick(position: Int) {
         val item = connectionExploreAdapter.getItem(position)
-        if (isMultiSelect()) {
+        if (isMultiSelect) {
             if (item is HeaderItem) {
                 (item.baseModel as Header?)?.let { header ->
                     // A header toggles every item grouped under it
@@ -532,7 +516,7 @@ class ConnectionExploreFragment :
                     // with count 3 covers positions 5 to 7. Positions are added only when missing,
                     // so the selected set holds no duplicates.
                     for (count in position + 1..maxCount) {
-                        if (header.isSelected()) {
+                        if (header.isSelected) {
                             if (!selected.contains(count)) {
                                 selected.add(count)
                             }
@@ -588,7 +572,7 @@ class ConnectionExploreFragment :
                     .getInstance(selectedItems.first().name) { name ->
                         destroySelection()
                         isAlive {
-                            fileExploreViewModel.rename(selectedItems.first(), name, requireContext())
+                            fileExploreViewModel.renameLoad(selectedItems.first().name, name, requireContext())
                         }
                     }.show(childFragmentManager, "")
             }
@@ -611,9 +595,7 @@ class ConnectionExploreFragment :
                 // passed to delete together with the selection captured when this action started.
                 if (selectedItems.isNotEmpty()) {
                     isAlive {
-                        DeleteServerSheet.getInstance {
-                            fileExploreViewModel.delete(selectedItems, it)
-                        }.show(childFragmentManager, "")
+                        DeleteServerSheet.getInstance(DeleteSelectedAction(this@ConnectionExploreFragment, selectedItems, this)).show(childFragmentManager, "")
                     }
                 }
             }
@@ -623,11 +605,9 @@ class ConnectionExploreFragment :
     }
 
     private fun createNewFolder() {
-        isAlive { hostActivity ->
+        isAlive {
             CreateFolderSheet
-                .create { folderName ->
-                    fileExploreViewModel.createFolder(folderName, hostActivity)
-                }.show(childFragmentManager, "")
+                .create(CreateNewFolderCallback(this@ConnectionExploreFragment, this)).show(childFragmentManager, "")
         }
     }
 
@@ -648,7 +628,7 @@ class ConnectionExploreFragment :
         binding?.apply {
             // The paste button keeps its default label for copies and switches to "move" only when
             // isCopy is false.
-            if (!managerStateViewModel.isCopy) {
+            if (!managerStateViewModel.isCopy()) {
                 pasteLayout.btnPaste.text = getString(R.string.move)
             }
             pasteLayout.btnCancel.setOnClickListener {
@@ -665,17 +645,17 @@ class ConnectionExploreFragment :
                 // one first.
                 when (managerStateViewModel.copyMoveType()) {
                     CopyMoveType.INTERNAL_STORAGE ->
-                        copyMoveToServer(managerStateViewModel.isCopy)
+                        copyMoveToServer(managerStateViewModel.isCopy())
 
                     CopyMoveType.EXTERNAL_STORAGE ->
-                        copyMoveToServer(managerStateViewModel.isCopy)
+                        copyMoveToServer(managerStateViewModel.isCopy())
 
                     CopyMoveType.USB ->
-                        copyMoveToServer(managerStateViewModel.isCopy)
+                        copyMoveToServer(managerStateViewModel.isCopy())
 
                     CopyMoveType.GOOGLE_DRIVE -> {
                         if (activity?.checkInternetConnection() == true) {
-                            driveToLocalCopyMoveOperation(managerStateViewModel.isCopy)
+                            driveToLocalCopyMoveOperation(managerStateViewModel.isCopy())
                         } else {
                             activity?.toast(getString(R.string.no_internet))
                         }
@@ -683,7 +663,7 @@ class ConnectionExploreFragment :
 
                     CopyMoveType.DROP_BOX -> {
                         if (activity?.checkInternetConnection() == true) {
-                            dropboxToLocalCopyMoveOperation(managerStateViewModel.isCopy)
+                            dropboxToLocalCopyMoveOperation(managerStateViewModel.isCopy())
                         } else {
                             activity?.toast(getString(R.string.no_internet))
                         }
@@ -713,7 +693,7 @@ class ConnectionExploreFragment :
         lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
-            val destinationPath = fileExploreViewModel.currentStateStore().directory.path
+            val destinationPath = fileExploreViewModel.directory
             // Each item is uploaded before its local source is deleted on a move. An upload
             // exception ends the coroutine through the handler before that item's delete runs.
             copyMovePaths.forEach { item ->
@@ -817,11 +797,11 @@ class ConnectionExploreFragment :
             tempJob?.cancel()
         }
         tempJob = lifecycleScope.launch(Dispatchers.IO) {
-            val destinationPath = fileExploreViewModel.currentStateStore().directory.path
+            val destinationPath = fileExploreViewModel.directory
             // Items whose input stream comes back null are skipped. Drive sources are never
             // deleted here, even for a move.
             files.forEach { file ->
-                googleDriveViewModel.getInputStream(file)?.let { inputStream ->
+                googleDriveViewModel.exportFile(file.id, file.mimeType)?.let { inputStream ->
                     fileExploreViewModel.upload(
                         inputStream,
                         File.joinPaths(destinationPath, file.name),
@@ -845,7 +825,7 @@ class ConnectionExploreFragment :
             tempJob?.cancel()
         }
         tempJob = lifecycleScope.launch {
-            val destinationPath = fileExploreViewModel.currentStateStore().directory.path
+            val destinationPath = fileExploreViewModel.directory
             files.forEach { file ->
                 when (file) {
                     is FileMetadata -> {
@@ -1008,7 +988,7 @@ class ConnectionExploreFragment :
                 if (!downloadedFile.exists()) {
                     withContext(Dispatchers.IO) {
                         val isDownloaded =
-                            fileExploreViewModel.download(file, downloadedFile, requireContext())
+                            downloadedFile.outputStream().use { fileExploreViewModel.download(it, File.joinPaths(fileExploreViewModel.directory, file.name), requireContext()) }
                         withContext(Dispatchers.Main) {
                             downloadDialog?.dismiss()
                         }
@@ -1049,7 +1029,7 @@ class ConnectionExploreFragment :
         // active selection, then leaves the screen after the ad callback. Deeper levels go up one
         // directory in the view model.
         if (fileExploreViewModel.isBreadcrumbEmpty() <= 1) {
-            if (connectionExploreAdapter.isSelectionEnable()) {
+            if (connectionExploreAdapter.isSelectionEnable) {
                 destroySelection()
             } else {
                 isAlive {

@@ -109,3 +109,5 @@ class CopyMoveToServerOperation(
         }
     }
 }
+
+internal typealias SourceFolderDeleteCallback = CopyMoveResultListener

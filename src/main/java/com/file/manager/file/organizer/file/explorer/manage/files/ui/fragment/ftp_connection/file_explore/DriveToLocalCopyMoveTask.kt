@@ -31,3 +31,5 @@ internal class DriveToLocalCopyMoveTask(
         }
     }
 }
+
+internal fun ConnectionExploreFragment.copyMoveCompleted() = clearCopyMoveListOperation()

@@ -29,7 +29,7 @@ internal class DropboxToLocalCopyMoveTask(
 
         // A move deletes the sources only after every item has been copied.
         if (!isCopyOperation) {
-            fragment.dropBoxViewModel.delete(items.map { it.pathLower }, DropboxDeleteCallback)
+            fragment.dropBoxViewModel.delete(items.mapNotNull { it.pathLower }, DropboxDeleteCallback)
         }
 
         // The success toast always shows, because the delete callback ignores failures.

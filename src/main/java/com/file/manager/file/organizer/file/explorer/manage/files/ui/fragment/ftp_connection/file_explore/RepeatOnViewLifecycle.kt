@@ -19,3 +19,5 @@ suspend fun repeatOnViewLifecycle(
         fragment.repeatOnLifecycleBlock()
     }
 }
+
+internal suspend fun ConnectionExploreFragment.repeatOnLifecycleBlock() = collectExceptions()
