@@ -5,13 +5,16 @@ import org.koin.core.context.stopKoin
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.ShadowProvider
+import org.robolectric.manifest.AndroidManifest
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * The host as a device runs the app: the manifest's content providers (Firebase's init provider
  * among them) are created before AppClass.onCreate, and the app's Koin graph ends with each test's
- * application. Picked up by Robolectric through META-INF/services.
+ * application. The user has a shared-storage volume, as on a phone. Picked up by Robolectric through META-INF/services.
  */
 class AppTestEnvironment(
     @Named("runtimeSdk") runtimeSdk: Sdk,
@@ -21,6 +24,11 @@ class AppTestEnvironment(
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
     init {
         setInstallContentProviders(true)
+    }
+
+    override fun setUpApplicationState(tmpDirName: String, config: Configuration, appManifest: AndroidManifest) {
+        super.setUpApplicationState(tmpDirName, config, appManifest)
+        ShadowEnvironment.addExternalDir("primary")
     }
 
     override fun tearDownApplication() {
