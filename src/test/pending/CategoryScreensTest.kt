@@ -166,7 +166,6 @@ class CategoryScreensTest : KoinComponent {
         val picker = shadowOf(detail).nextStartedActivity
         assertEquals(StorageActivity::class.java.name to "INTERNAL", picker.component!!.className to picker.getStringExtra("type"))
         assertEquals(listOf(a.path), get<ManagerStatesHolder>().copyMovePaths)
-
     }
 
     /** The screenshots screen lists the Screenshots folders' images by day. */
