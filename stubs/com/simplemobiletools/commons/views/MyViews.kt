@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 
 class MyViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
-    private var swipe = true
-    fun setSwipeEnabled(enabled: Boolean) { swipe = enabled }
-    override fun onTouchEvent(ev: MotionEvent) = swipe && super.onTouchEvent(ev)
-    override fun onInterceptTouchEvent(ev: MotionEvent) = swipe && super.onInterceptTouchEvent(ev)
+    private var swipeEnabled = true
+    fun setSwipeEnabled(enabled: Boolean) { swipeEnabled = enabled }
+    override fun onTouchEvent(ev: MotionEvent) = swipeEnabled && super.onTouchEvent(ev)
+    override fun onInterceptTouchEvent(ev: MotionEvent) = swipeEnabled && super.onInterceptTouchEvent(ev)
 }
 
 open class MyTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
