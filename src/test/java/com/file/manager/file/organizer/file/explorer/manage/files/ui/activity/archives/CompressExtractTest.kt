@@ -7,11 +7,13 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress.CompressSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress_password.CompressPassSheet
@@ -174,6 +176,26 @@ class CompressExtractTest : KoinComponent {
         assertEquals(activity.getString(R.string.file_name_already_exists), ShadowToast.getTextOfLatestToast())
         assertTrue(sheet.isAdded)
         assertEquals(listOf("pack.zip"), zip.parentFile!!.list()!!.filter { it.endsWith(".zip") })
+        settle()
+    }
+
+    /** Archives (issue 17): the media store's archive rows (the host's part) are listed; none gives the empty state. */
+    @Test
+    fun archivesScreenListsTheStoredArchivesOrTheEmptyState() {
+        val empty = Robolectric.buildActivity(ArchiveActivity::class.java).setup().get()
+        waitFor { empty.findViewById<View>(R.id.noItemFound).visibility == View.VISIBLE }
+        for (n in listOf("one.zip", "two.zip")) RuntimeEnvironment.getApplication().contentResolver.insert(
+            MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), ContentValues().apply {
+                put(MediaColumns.RELATIVE_PATH, "Download/")
+                put(MediaColumns.DISPLAY_NAME, n)
+                put(MediaColumns.MIME_TYPE, "application/zip")
+                put(MediaColumns.SIZE, 10)
+            })
+        runBlocking { get<FileRepository>().loadData(FileType.ARCHIVE) }
+        val activity = Robolectric.buildActivity(ArchiveActivity::class.java).setup().get()
+        waitFor { activity.archiveAdapter.itemCount == 2 }
+        assertEquals(setOf("one", "two"), activity.archiveAdapter.dataList.map { (it.baseModel as Archives).title }.toSet())
+        waitFor { activity.findViewById<View>(R.id.noItemFound).visibility == View.GONE }
         settle()
     }
 }
