@@ -1,0 +1,91 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
+
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.MediaStore.MediaColumns
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationViewModel
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the audio tabs and the app manager's tabs collect from their view models, over the host's media store
+ * and package manager (the screens themselves wait on the search and storage screens).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioAppsListsTest : KoinComponent {
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = get<FileRepository>()
+
+    private fun row(uri: android.net.Uri, path: String, mime: String, vararg extra: Pair<String, Any>) {
+        app.contentResolver.insert(uri, ContentValues().apply {
+            put(MediaColumns.RELATIVE_PATH, path.substringBeforeLast('/') + "/")
+            put(MediaColumns.DISPLAY_NAME, path.substringAfterLast('/'))
+            put(MediaColumns.MIME_TYPE, mime)
+            put(MediaColumns.SIZE, 10)
+            extra.forEach { (k, v) -> if (v is Int) put(k, v) else put(k, v.toString()) }
+        })
+        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+    }
+
+    private fun song(path: String, album: String, artist: String) =
+        row(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, path, "audio/mpeg", "is_music" to 1, "album" to album, "album_artist" to artist)
+
+    private fun <T> settle(read: () -> T): T {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return read()
+    }
+
+    @Test
+    fun tracksAlbumsArtistsAndFoldersComeFromTheMediaStore() {
+        song("Music/b.mp3", "Blue", "Ann")
+        song("Music/a.mp3", "Blue", "Bob")
+        song("Podcasts/c.mp3", "Talk", "Ann")
+        runBlocking { repository.loadData(FileType.AUDIO) }
+        val vm = get<AudioViewModel>().apply { getAudios() }
+
+        assertEquals(setOf("a.mp3", "b.mp3", "c.mp3"), settle { vm.audio.value.map { it.title }.toSet() })
+        assertEquals(mapOf("Blue" to 2, "Talk" to 1), vm.album.value.associate { it.albumName to it.audios.size })
+        assertEquals(mapOf("Ann" to 2, "Bob" to 1), vm.artist.value.associate { it.artistName to it.audios.size })
+        assertEquals(mapOf("Music" to 2, "Podcasts" to 1), vm.folder.value.associate { it.name to it.audio.size })
+    }
+
+    @Test
+    fun anEmptyMusicFolderGivesEmptyTabs() {
+        runBlocking { repository.loadData(FileType.AUDIO) }
+        val vm = get<AudioViewModel>().apply { getAudios() }
+        assertEquals(0, settle { vm.audio.value.size + vm.album.value.size + vm.artist.value.size + vm.folder.value.size })
+    }
+
+    @Test
+    fun installedTabListsLaunchableAppsAndApkTabListsApkFiles() {
+        val info = ApplicationInfo().apply { packageName = "org.example.notes"; publicSourceDir = "/data/app/notes/base.apk" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info; versionName = "1.2" })
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+            nonLocalizedLabel = "Notes"
+            activityInfo = ActivityInfo().apply { packageName = info.packageName; name = "org.example.notes.Main"; applicationInfo = info }
+        })
+        row(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), "Download/tool.apk", "application/vnd.android.package-archive")
+        runBlocking { repository.loadData(FileType.APPLICATIONS); repository.loadData(FileType.APK) }
+        val vm = get<ApplicationViewModel>()
+
+        assertEquals(listOf(Triple("Notes", "org.example.notes", "/data/app/notes/base.apk")), settle { vm.applications.value.map { Triple(it.name, it.packageName, it.path) } })
+        assertEquals(listOf("tool"), vm.apk.value.map { it.title })
+    }
+}
