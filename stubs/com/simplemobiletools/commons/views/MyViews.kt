@@ -1,4 +1,4 @@
-// Stand-in for simplemobiletools-commons: views MyViewPager (swipe can be turned off), MyTextView and MySquareImageView.
+// Stand-in for simplemobiletools-commons: views MyViewPager, MyTextView and MySquareImageView.
 package com.simplemobiletools.commons.views
 
 import android.content.Context
@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager
 class MyViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
     private var swipeEnabled = true
     fun setSwipeEnabled(enabled: Boolean) { swipeEnabled = enabled }
-    override fun onInterceptTouchEvent(ev: MotionEvent) = swipeEnabled && super.onInterceptTouchEvent(ev)
     override fun onTouchEvent(ev: MotionEvent) = swipeEnabled && super.onTouchEvent(ev)
+    override fun onInterceptTouchEvent(ev: MotionEvent) = swipeEnabled && super.onInterceptTouchEvent(ev)
 }
 
 open class MyTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
