@@ -10,23 +10,31 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.ManagerStatesHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * What the audio tabs and the app manager's tabs collect from their view models, over the host's media store
- * and package manager (the screens themselves wait on the search and storage screens).
+ * and package manager, and the screens as they list them.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioAppsListsTest : KoinComponent {
@@ -73,8 +81,7 @@ class AudioAppsListsTest : KoinComponent {
         assertEquals(0, settle { vm.audio.value.size + vm.album.value.size + vm.artist.value.size + vm.folder.value.size })
     }
 
-    @Test
-    fun installedTabListsLaunchableAppsAndApkTabListsApkFiles() {
+    private fun installNotesAndApk() {
         val info = ApplicationInfo().apply { packageName = "org.example.notes"; publicSourceDir = "/data/app/notes/base.apk" }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info; versionName = "1.2" })
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
@@ -83,9 +90,45 @@ class AudioAppsListsTest : KoinComponent {
         })
         row(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), "Download/tool.apk", "application/vnd.android.package-archive")
         runBlocking { repository.loadData(FileType.APPLICATIONS); repository.loadData(FileType.APK) }
+    }
+
+    @Test
+    fun installedTabListsLaunchableAppsAndApkTabListsApkFiles() {
+        installNotesAndApk()
         val vm = get<ApplicationViewModel>()
 
         assertEquals(listOf(Triple("Notes", "org.example.notes", "/data/app/notes/base.apk")), settle { vm.applications.value.map { Triple(it.name, it.packageName, it.path) } })
         assertEquals(listOf("tool"), vm.apk.value.map { it.title })
+    }
+
+    private fun RecyclerView.count() = settle { adapter?.itemCount ?: 0 }
+
+    @Test
+    fun audioScreenListsEveryTabAndATappedTrackPlaysInThePlayer() {
+        song("Music/b.mp3", "Blue", "Ann")
+        song("Music/a.mp3", "Blue", "Bob")
+        song("Podcasts/c.mp3", "Talk", "Ann")
+        runBlocking { repository.loadData(FileType.AUDIO) }
+        val screen = Robolectric.buildActivity(AudioActivity::class.java).setup().get()
+        val tracks = screen.findViewById<RecyclerView>(R.id.trackRecyclerView)
+        val pager = screen.findViewById<ViewPager>(R.id.audioViewPager)
+        val lists = listOf(R.id.trackRecyclerView, R.id.albumRecyclerView, R.id.artistRecyclerView, R.id.folderRecyclerView)
+        assertEquals(listOf(3, 2, 2, 2), lists.mapIndexed { tab, id -> pager.currentItem = tab; screen.findViewById<RecyclerView>(id).count() })
+
+        pager.currentItem = 0
+        val rows = tracks.adapter!!
+        rows.createViewHolder(tracks, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }.itemView.performClick()
+        val started = settle { generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList() }
+        assertTrue(started.toString(), SimplePlayerActivity::class.java.name in started)
+        get<ManagerStatesHolder>().let { assertEquals(1 to 3, it.audioPosition to it.audioList!!.size) }
+    }
+
+    @Test
+    fun applicationScreenListsTheInstalledAppAndTheApk() {
+        installNotesAndApk()
+        val screen = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.installedRecyclerView).count())
+        screen.findViewById<ViewPager>(R.id.appViewPager).currentItem = 1
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.apkRecyclerView).count())
     }
 }
