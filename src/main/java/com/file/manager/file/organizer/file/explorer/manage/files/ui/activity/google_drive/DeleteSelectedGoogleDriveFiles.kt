@@ -27,6 +27,7 @@ internal fun deleteSelectedGoogleDriveFiles(
                     activity.getString(AppResources.string.all_files_deleted_successfully)
                 )
                 activity.destroySelection()
+                activity.openFolder()
             }
         }?.addOnFailureListener {
             deletedFileCount++
@@ -36,9 +37,8 @@ internal fun deleteSelectedGoogleDriveFiles(
                     activity.getString(AppResources.string.some_files_failed_to_delete)
                 )
                 activity.destroySelection()
+                activity.openFolder()
             }
         }
     }
-    // Runs straight after the deletions are requested, before any of them have finished.
-    activity.openFolder()
 }
