@@ -420,7 +420,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                 NetHttpTransport(),
                 JacksonFactory.getDefaultInstance(),
                 credential
-            ).setApplicationName(getString(AppResources.string.app_name)).build()
+            ).setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).setApplicationName(getString(AppResources.string.app_name)).build()
 
             googleDriveViewModel.initDriveHelper(mService)
         }
