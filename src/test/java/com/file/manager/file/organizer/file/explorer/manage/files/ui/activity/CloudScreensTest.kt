@@ -25,6 +25,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.other_storage.OtherStorageActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.ManagerStateViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -109,6 +110,12 @@ class CloudScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun online() = app.getSystemService(ConnectivityManager::class.java).let { cm ->
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
     private fun pasteFromPhone() = ManagerStateViewModel(GlobalContext.get().get())
         .updateCopyMoveDetails(Triple(true, CopyMoveType.INTERNAL_STORAGE, listOf(a.path, b.path)))
 
@@ -126,10 +133,7 @@ class CloudScreensTest {
     fun otherStorageShowsStorageAndSignsInToTheClouds() {
         driveServer()
         dropboxServer(tmp.newFolder("dropbox"))
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         val controller = Robolectric.buildActivity(OtherStorageActivity::class.java).setup()
         val other = controller.get()
         waitFor { texts(other.window.decorView).any { it.endsWith("GB used") } }
@@ -247,7 +251,7 @@ class CloudScreensTest {
     }
 
     @Test
-    fun pastesDriveFilesIntoDropboxAndDropboxFilesIntoDrive() {
+    fun pastesBetweenDriveDropboxAndThePhone() {
         driveServer()
         GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
         GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
@@ -277,5 +281,15 @@ class CloudScreensTest {
         click(drive, R.id.btnPaste)
         waitFor { "x.txt" in names(drive) && !File(root, "x.txt").exists() }
         assertEquals(setOf("a.txt", "b.bin", "x.txt"), names(drive).toSet())
+
+        val box2 = Robolectric.buildActivity(DropBoxActivity::class.java).setup().get()
+        waitFor { "a.txt" in names(box2) }
+        row(box2, "a.txt").performLongClick()
+        click(box2, R.id.btnCopy)
+        sheet(box2, null, R.id.internalStorage)
+        online()
+        val storage = Robolectric.buildActivity(StorageActivity::class.java, shadowOf(box2).nextStartedActivity).setup().get()
+        click(storage, R.id.btnPaste)
+        waitFor { File(Environment.getExternalStorageDirectory(), "a.txt").let { it.exists() && it.readText() == "alpha" } }
     }
 }
