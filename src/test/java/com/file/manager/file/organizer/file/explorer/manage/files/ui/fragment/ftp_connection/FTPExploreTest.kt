@@ -32,8 +32,6 @@ import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.apache.ftpserver.usermanager.impl.WritePermission
 import org.junit.After
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,12 +57,8 @@ class FTPExploreTest {
     private lateinit var server: FtpServer
     private lateinit var activity: FTPConnectionActivity
 
-    /** The explore screen is built only once the viewer and search screens it opens are. */
-    @Before
-    fun built() = assumeTrue(runCatching { Class.forName(EXPLORE) }.isSuccess)
-
     @After
-    fun stop() { if (::server.isInitialized) server.stop() }
+    fun stop() = server.stop()
 
     private fun <T> waitFor(get: () -> T?): T {
         repeat(1000) {
