@@ -1,0 +1,207 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.AppResources
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
+import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.PrefUtils
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleAdapter
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.create_folder.CreateFolderSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The storage browser, its sheets, the recycle bin, search and the path picker as the app starts them. */
+@RunWith(RobolectricTestRunner::class)
+class StorageScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val root = File(Environment.getExternalStorageDirectory(), "Screens")
+
+    /** Alpha/{inner.txt}, Zeta/, big.txt, doc.pdf, cat.jpg, .hidden */
+    private fun tree() {
+        File(root, "Alpha").mkdirs(); File(root, "Zeta").mkdirs()
+        File(root, "Alpha/inner.txt").writeText("i")
+        listOf("big.txt", "doc.pdf", "cat.jpg", ".hidden").forEach { File(root, it).writeText(it) }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun <A : Activity> launch(cls: Class<A>, vararg extras: Pair<String, String>): A =
+        Robolectric.buildActivity(cls, Intent(app, cls).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
+
+    private fun browse(path: String = root.path) = launch(StorageActivity::class.java, "type" to "OTHER", "path" to path)
+
+    private fun StorageActivity.names() = storageAdapter.dataList.map { (it.baseModel as Storage).name }
+    private fun StorageActivity.at(name: String) = names().indexOf(name)
+    private fun StorageActivity.press(name: String) = binding.recyclerView.press(at(name))
+    private fun RecyclerView.press(position: Int) {
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+    }
+
+    private inline fun <reified S : DialogFragment> FragmentActivity.sheet(): View {
+        waitFor { supportFragmentManager.fragments.any { it is S && it.view != null } }
+        return supportFragmentManager.fragments.first { it is S }.requireView()
+    }
+
+    private fun View.type(text: String) = findViewById<EditText>(AppResources.id.edtEmail).setText(text)
+    private fun View.click(id: Int) = findViewById<View>(id).performClick()
+
+    @Test
+    fun browserListsFoldersFirstOpensFoldersGoesBackAndKeepsSortAndViewType() {
+        tree()
+        PrefUtils.hiddenFiles = false
+        PrefUtils.inStorageSortOrder = SortOrder.SORT_ORDER_ASCENDING.ordinal
+        val internal = launch(StorageActivity::class.java, "type" to "INTERNAL")
+        waitFor { "Screens" in internal.names() }
+
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        assertEquals(listOf("Alpha", "Zeta", "big.txt", "cat.jpg", "doc.pdf"), a.names())
+        a.binding.btnOrder.performClick()
+        waitFor { a.names().first() == "Zeta" }
+        assertEquals(SortOrder.SORT_ORDER_DESCENDING.ordinal, PrefUtils.inStorageSortOrder)
+
+        a.onItemClick(a.at("Alpha"))
+        waitFor { a.names() == listOf("inner.txt") }
+        a.onBackPressed()
+        waitFor { "Alpha" in a.names() }
+
+        shadowOf(a).clickMenuItem(AppResources.id.btnViewType)
+        assertEquals("GRID", PrefUtils.internalStorageView)
+        assertEquals(3, (a.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun tappingAFileOpensItsViewerByTypeAndOthersGoToTheSystem() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.onItemClick(a.at("doc.pdf"))
+        val pdf = shadowOf(a).nextStartedActivity
+        assertEquals(PDFViewerActivity::class.java.name, pdf.component?.className)
+        assertEquals(File(root, "doc.pdf").path, pdf.getStringExtra("path"))
+        File(root, "notes.xyz").writeText("x")
+        a.reload()
+        waitFor { "notes.xyz" in a.names() }
+        a.onItemClick(a.at("notes.xyz"))
+        assertTrue(shadowOf(a).nextStartedActivity.action in listOf(Intent.ACTION_VIEW, Intent.ACTION_CHOOSER))
+    }
+
+    @Test
+    fun createFolderAddsItAndRefusesAnEmptyName() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.binding.btnAddFolder.performClick()
+        a.sheet<CreateFolderSheet>().apply { type(" "); click(AppResources.id.btnPositive) }
+        assertEquals(app.getString(AppResources.string.empty_name), ShadowToast.getTextOfLatestToast())
+        a.sheet<CreateFolderSheet>().apply { type("New"); click(AppResources.id.btnPositive) }
+        waitFor { "New" in a.names() }
+        assertTrue(File(root, "New").isDirectory)
+    }
+
+    @Test
+    fun renameChangesTheNameOnDiskAndDetailsOpen() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press("big.txt")
+        a.handleAction(ActionType.DETAILS)
+        a.sheet<DetailSheet>()
+        a.handleAction(ActionType.RENAME)
+        a.sheet<RenameFileSheet>().apply { type("small"); click(AppResources.id.btnPositive) }
+        waitFor { "small.txt" in a.names() }
+        assertFalse(File(root, "big.txt").exists())
+        assertEquals("big.txt", File(root, "small.txt").readText())
+    }
+
+    @Test
+    fun deleteMovesToTheRecycleBinWhichRestoresIt() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press("cat.jpg")
+        a.binding.selectionLayout.btnDelete.performClick()
+        a.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
+        waitFor { "cat.jpg" !in a.names() }
+        assertFalse(File(root, "cat.jpg").exists())
+
+        val bin = launch(RecycleBinActivity::class.java)
+        val adapter = bin.binding.tarshRecyclerView.adapter as RecycleAdapter
+        waitFor { adapter.allData.any { it.title == "cat.jpg" } }
+        bin.binding.tarshRecyclerView.press(adapter.dataList.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.title == "cat.jpg" })
+        bin.binding.selectionLayout.btnRestore.performClick()
+        waitFor { File(root, "cat.jpg").exists() && adapter.allData.isEmpty() }
+        assertEquals("cat.jpg", File(root, "cat.jpg").readText())
+    }
+
+    @Test
+    fun searchFindsByNameAndAFolderResultOpensTheBrowser() {
+        tree()
+        val s = launch(SearchActivity::class.java)
+        s.binding.edtSearch.setText("alp")
+        waitFor { s.storageAdapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
+        s.onItemClick(s.storageAdapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Alpha" })
+        val next = shadowOf(s).nextStartedActivity
+        assertEquals(StorageActivity::class.java.name, next.component?.className)
+        assertEquals("OTHER" to File(root, "Alpha").path, next.getStringExtra("type") to next.getStringExtra("path"))
+    }
+
+    @Test
+    fun pathSelectionReturnsTheChosenFolder() {
+        tree()
+        val p = launch(PathSelectionActivity::class.java)
+        val adapter = p.binding.recyclerView.adapter as StorageAdapter
+        waitFor { adapter.dataList.any { (it.baseModel as Storage).name == "Screens" } }
+        p.onItemClick(adapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Screens" })
+        waitFor { adapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
+        p.binding.pathSelectionLayout.btnDone.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(p).resultCode)
+        assertEquals(root.path, shadowOf(p).resultIntent.getStringExtra("path")!!.trimEnd('/'))
+    }
+
+    @Test
+    fun copyAndMoveButtonsOpenTheDestinationSheet() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press("big.txt")
+        a.binding.selectionLayout.btnCopy.performClick()
+        a.sheet<CopyMoveSheet>()
+        a.binding.selectionLayout.btnMove.performClick()
+        waitFor { a.supportFragmentManager.fragments.count { it is CopyMoveSheet } >= 1 }
+    }
+}
