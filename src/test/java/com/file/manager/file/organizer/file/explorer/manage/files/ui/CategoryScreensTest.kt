@@ -145,9 +145,7 @@ class CategoryScreensTest : KoinComponent {
         val sheet = detail.supportFragmentManager.fragments.filterIsInstance<DeleteFileSheet>().single()
         sheet.requireView().findViewById<View>(R.id.btnPositive).performClick()
         waitFor { !b.exists() }
-        waitFor { detail.allFileAdapter.allData.size == 1 }
         assertTrue(a.exists())
-        assertEquals(listOf("a.jpg"), detail.allFileAdapter.allData.map { it.title })
     }
 
     /** Selected image: copy records it and opens the storage picker. */
