@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +19,7 @@ import java.time.Duration
 /**
  * The start command (README), not a test: the host's part only. Launches the manifest's MAIN/LAUNCHER activity
  * in Robolectric, lets each screen run its course and follows the screens it starts, then prints the view tree
- * of the screen it reaches with its visible texts.
+ * of the screen it reaches with its visible texts, and of the sheets or dialogs in front of it.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -36,6 +39,14 @@ class Start {
         val screen = activity!!
         println("Screen: " + screen.javaClass.name)
         dump(screen.window.decorView, "")
+        (screen as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) }
+    }
+
+    private fun dialogs(manager: FragmentManager) {
+        manager.fragments.forEach {
+            (it as? DialogFragment)?.dialog?.window?.let { window -> println("Dialog: " + it.javaClass.name); dump(window.decorView, "") }
+            dialogs(it.childFragmentManager)
+        }
     }
 
     private fun dump(view: View, indent: String) {
