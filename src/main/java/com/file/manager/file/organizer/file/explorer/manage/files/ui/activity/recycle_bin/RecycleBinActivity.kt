@@ -136,6 +136,12 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
 
     }
 
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_item_doc, menu)
+        menu?.findItem(R.id.btnSearch)?.isVisible = false
+        return super.onCreateOptionsMenu(menu)
+    }
+
     /**
      * Covers every adapter entry, so select-all includes header positions.
      */

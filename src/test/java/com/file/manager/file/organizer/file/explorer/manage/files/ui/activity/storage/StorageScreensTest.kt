@@ -5,7 +5,17 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.net.Uri
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.trashPath
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Header
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
+import com.simplemobiletools.commons.extensions.formatSize
+import org.robolectric.shadows.ShadowStatFs
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,6 +37,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,11 +76,12 @@ class StorageScreensTest {
     private fun StorageActivity.names() = storageAdapter.dataList.map { (it.baseModel as Storage).name }
     private fun StorageActivity.at(name: String) = names().indexOf(name)
     private fun StorageActivity.press(name: String) = binding.recyclerView.press(at(name))
-    private fun RecyclerView.press(position: Int) {
+    private fun StorageActivity.tap(name: String) = binding.recyclerView.press(at(name), long = false)
+    private fun RecyclerView.press(position: Int, long: Boolean = true) {
         scrollToPosition(position)
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.let { if (long) it.performLongClick() else it.performClick() }
     }
 
     private inline fun <reified S : DialogFragment> FragmentActivity.sheet(): View {
@@ -203,5 +216,164 @@ class StorageScreensTest {
         a.sheet<CopyMoveSheet>()
         a.binding.selectionLayout.btnMove.performClick()
         waitFor { a.supportFragmentManager.fragments.count { it is CopyMoveSheet } >= 1 }
+    }
+
+    @Test
+    fun renameRefusesANameThatExists() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press("Alpha")
+        a.handleAction(ActionType.RENAME)
+        a.sheet<RenameFileSheet>().apply { type("Zeta"); click(AppResources.id.btnPositive) }
+        assertEquals(app.getString(AppResources.string.name_taken), ShadowToast.getTextOfLatestToast())
+        assertTrue(File(root, "Alpha/inner.txt").exists())
+    }
+
+    private fun trash(vararg names: String): RecycleBinActivity {
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press(names[0]); names.drop(1).forEach { a.tap(it) }
+        a.binding.selectionLayout.btnDelete.performClick()
+        a.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
+        waitFor { names.none { it in a.names() } }
+        return launch(RecycleBinActivity::class.java)
+    }
+
+    private fun RecycleBinActivity.adapter() = binding.tarshRecyclerView.adapter as RecycleAdapter
+    private fun RecycleBinActivity.select(title: String) =
+        binding.tarshRecyclerView.press(adapter().dataList.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.title == title })
+
+    @Test
+    fun recycleBinGroupsByDayAndRestoresIntoATakenNameUnderANewName() {
+        tree()
+        trash("cat.jpg", "doc.pdf").finish()
+        File(app.trashPath, "doc.pdf").setLastModified(System.currentTimeMillis() - 3 * 86_400_000L)
+        val bin = launch(RecycleBinActivity::class.java)
+        waitFor { bin.adapter().allData.size == 2 }
+        val headers = bin.adapter().dataList.mapNotNull { (it.baseModel as? Header)?.let { h -> h.title to h.count } }
+        val old = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(File(app.trashPath, "doc.pdf").lastModified())
+        assertEquals(listOf(1, 1), headers.map { it.second })
+        assertEquals(old, headers[1].first)
+
+        File(root, "cat.jpg").writeText("new cat")
+        bin.select("cat.jpg")
+        bin.binding.selectionLayout.btnRestore.performClick()
+        waitFor { bin.adapter().allData.size == 1 }
+        assertEquals("new cat", File(root, "cat.jpg").readText())
+        val moved = root.listFiles()!!.single { Regex("cat_\\d+\\.jpg").matches(it.name) }
+        assertEquals("cat.jpg", moved.readText())
+    }
+
+    @Test
+    fun deletePermanentlyAndEmptyingTheBinRemoveForGood() {
+        tree()
+        val bin = trash("cat.jpg", "doc.pdf", "big.txt")
+        waitFor { bin.adapter().allData.size == 3 }
+        bin.select("cat.jpg")
+        bin.binding.selectionLayout.btnDelete.performClick()
+        bin.sheet<DeletePermanentSheet>().click(AppResources.id.btnPositive)
+        waitFor { bin.adapter().allData.size == 2 }
+        assertFalse(File(app.trashPath, "cat.jpg").exists())
+
+        bin.binding.recycleToolbar.menu.performIdentifierAction(AppResources.id.btnSelection, 0)
+        bin.binding.selectionLayout.btnDelete.performClick()
+        bin.sheet<DeletePermanentSheet>().click(AppResources.id.btnPositive)
+        waitFor { bin.adapter().allData.isEmpty() }
+        assertEquals(emptyList<String>(), File(app.trashPath).list()!!.filter { !it.startsWith(".") })
+        assertFalse(File(root, "doc.pdf").exists())
+    }
+
+    @Test
+    fun thePermanentBoxDeletesWithoutTheBin() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press("big.txt")
+        a.binding.selectionLayout.btnDelete.performClick()
+        a.sheet<DeleteFileSheet>().apply { findViewById<CheckBox>(AppResources.id.permanentCheckBox).isChecked = true; click(AppResources.id.btnPositive) }
+        waitFor { "big.txt" !in a.names() }
+        assertFalse(File(root, "big.txt").exists())
+        assertFalse(File(app.trashPath, "big.txt").exists())
+    }
+
+    /** Selects [names], picks internal storage in the copy/move sheet and opens Screens/Dest in the destination browser. */
+    private fun pasteInto(button: (StorageActivity) -> View, vararg names: String): StorageActivity {
+        File(root, "Dest").mkdirs(); File(root, "Dest/keep.txt").writeText("k")
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press(names[0]); names.drop(1).forEach { a.tap(it) }
+        button(a).performClick()
+        a.sheet<CopyMoveSheet>().click(AppResources.id.internalStorage)
+        val next = shadowOf(a).nextStartedActivity
+        assertTrue(a.isFinishing)
+        val d = Robolectric.buildActivity(StorageActivity::class.java, next).setup().get()
+        waitFor { "Screens" in d.names() }
+        d.onItemClick(d.at("Screens")); waitFor { "Dest" in d.names() }
+        d.onItemClick(d.at("Dest")); waitFor { d.names() == listOf("keep.txt") }
+        return d
+    }
+
+    @Test
+    fun moveThroughThePasteBarLandsFilesAndAFolderAndRemovesTheSources() {
+        tree()
+        val d = pasteInto({ it.binding.selectionLayout.btnMove }, "big.txt", "Alpha")
+        val dest = File(root, "Dest")
+        ShadowStatFs.registerStats(dest, 100, 100, 100)
+        d.binding.pasteLayout.btnPaste.performClick()
+        waitFor { File(dest, "Alpha/inner.txt").exists() && !File(root, "big.txt").exists() && !File(root, "Alpha/inner.txt").exists() }
+        assertEquals("big.txt" to "i", File(dest, "big.txt").readText() to File(dest, "Alpha/inner.txt").readText())
+    }
+
+    @Test
+    fun notEnoughSpaceIsRefused() {
+        tree()
+        val d = pasteInto({ it.binding.selectionLayout.btnCopy }, "big.txt")
+        ShadowStatFs.registerStats(File(root, "Dest"), 1, 0, 0)
+        d.binding.pasteLayout.btnPaste.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains(app.getString(com.simplemobiletools.commons.R_2.string.no_space, 7L.formatSize(), 0L.formatSize())) == true }
+        assertFalse(File(root, "Dest/big.txt").exists())
+    }
+
+    @Test
+    fun searchHistoryIsKeptAndCleared() {
+        val s = launch(SearchActivity::class.java)
+        s.binding.edtSearch.setText("alp")
+        s.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(listOf("alp"), PrefUtils.searchList)
+        val again = launch(SearchActivity::class.java)
+        val history = again.binding.historyRecyclerView
+        assertTrue(history.visibility == View.VISIBLE)
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        history.layout(0, 0, 1080, 1920)
+        history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AppResources.id.imgSearchDel).performClick()
+        assertEquals(emptyList<String>(), PrefUtils.searchList)
+    }
+
+    @Test
+    fun detailsForManyShowSizeAndCountAndShareSendsProviderUris() {
+        tree()
+        val a = browse()
+        waitFor { a.names().isNotEmpty() }
+        a.press("big.txt"); a.tap("Alpha")
+        a.handleAction(ActionType.DETAILS)
+        val sheet = a.sheet<DetailSheet>()
+        fun texts() = (sheet as ViewGroup).allTexts()
+        waitFor { "2 files" in texts() }
+        assertTrue("2 item selected" in texts() && 8L.formatSize() in texts())
+
+        a.tap("Alpha"); a.tap("doc.pdf")
+        a.handleAction(ActionType.SHARE)
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("content" to "${app.packageName}.provider"), uris.map { it.scheme to it.authority }.distinct())
+        assertEquals(setOf("big.txt", "doc.pdf"), uris.map { it.lastPathSegment!!.substringAfterLast('/') }.toSet())
+    }
+
+    private fun ViewGroup.allTexts(): List<String> = (0 until childCount).map { getChildAt(it) }.flatMap {
+        if (it is ViewGroup) it.allTexts() else listOfNotNull((it as? TextView)?.text?.toString())
     }
 }
