@@ -100,7 +100,7 @@ data class SafeFolder(
                 title = file.name
                 date = file.lastModified()
                 size = file.length()
-                fileType = FileType.OTHER
+                fileType = this@SafeFolder.type
             }
         }
         return baseFile
