@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -110,13 +109,14 @@ class SafeFolderScreensTest : KoinComponent {
     }
 
     private fun SafeFolderActivity.rows() = recycleAdapter.allData.map { it.path }
-    private fun SafeFolderActivity.select(path: String) {
-        val list = binding.safeFolderRecyclerView
-        val pos = recycleAdapter.dataList.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.path == path }
-        list.scrollToPosition(pos)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(pos)!!.itemView.performLongClick()
+    private fun SafeFolderActivity.select(path: String) =
+        binding.safeFolderRecyclerView.press(recycleAdapter.dataList.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.path == path })
+
+    private fun RecyclerView.press(pos: Int) {
+        scrollToPosition(pos)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(pos)!!.itemView.performLongClick()
     }
 
     @Test
@@ -212,9 +212,7 @@ class SafeFolderScreensTest : KoinComponent {
         waitFor { storage.storageAdapter.dataList.size == 2 }
         val names = { storage.storageAdapter.dataList.map { (it.baseModel as Storage).name } }
         val list = storage.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(names().indexOf("a.jpg"))!!.itemView.performLongClick()
+        list.press(names().indexOf("a.jpg"))
         storage.handleAction(ActionType.LOCK)
         storage.sheet<ConfirmationSheet>().click(R.id.btnPositive)
         val hidden = File(app.photosHiddenFolderPath, "a.jpg")
@@ -231,8 +229,7 @@ class SafeFolderScreensTest : KoinComponent {
 
         storage.reload()
         waitFor { names().size == 2 }
-        list.findViewHolderForAdapterPosition(names().indexOf("b.txt"))?.itemView?.performLongClick()
-            ?: run { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(names().indexOf("b.txt"))!!.itemView.performLongClick() }
+        list.press(names().indexOf("b.txt"))
         storage.handleAction(ActionType.LOCK)
         storage.sheet<ConfirmationSheet>().click(R.id.btnPositive)
         val b = File(app.photosHiddenFolderPath, "b.txt")
