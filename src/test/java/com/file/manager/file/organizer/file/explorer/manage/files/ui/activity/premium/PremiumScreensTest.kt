@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
@@ -48,6 +50,19 @@ class PremiumScreensTest {
 
     private fun MainActivity.page() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
 
+    /** Taps the More page's tile named by [title] as the user does. */
+    private fun MoreFragment.tap(title: Int) {
+        val list = requireView().findViewById<RecyclerView>(R.id.essentialsRecyclerView)
+        repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
+        (list.adapter!!.itemCount - 1 downTo 0).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.txtName)?.text?.toString() == getString(title) }
+        }.performClick()
+    }
+
     private fun MainActivity.next() = shadowOf(this).nextStartedActivity
 
     /** Test-only: the stand-in's store now says this user owns the plan. */
@@ -83,7 +98,7 @@ class PremiumScreensTest {
         assertEquals(null, main.next())
         home.onCatClick(HomeCatTypes.MORE)
         idle()
-        (main.page() as MoreFragment).onClick(HomeCatTypes.FTP)
+        (main.page() as MoreFragment).tap(HomeCatTypes.FTP.title)
         assertEquals(FTPConnectionActivity::class.java.name, main.next().component?.className)
     }
 
@@ -93,7 +108,7 @@ class PremiumScreensTest {
         (main.page() as HomeFragment).onCatClick(HomeCatTypes.MORE)
         idle()
         val more = main.page() as MoreFragment
-        more.onClick(HomeCatTypes.MANAGE_ON_PC)
+        more.tap(HomeCatTypes.MANAGE_ON_PC.title)
         val upsell = main.next()
         assertEquals(PremiumActivity::class.java.name, upsell.component?.className)
         assertTrue(upsell.getBooleanExtra("is_manage", false))
@@ -101,9 +116,9 @@ class PremiumScreensTest {
         premium.onBackPressed()
         assertEquals(FtpServerActivity::class.java.name, shadowOf(premium).nextStartedActivity.component?.className)
         assertTrue(premium.isFinishing)
-        more.onClick(HomeCatTypes.MANAGE_ON_PC)
+        more.tap(HomeCatTypes.MANAGE_ON_PC.title)
         assertEquals(FtpServerActivity::class.java.name, main.next().component?.className)
-        more.onClick(HomeCatTypes.FTP)
+        more.tap(HomeCatTypes.FTP.title)
         assertEquals(FTPConnectionActivity::class.java.name, main.next().component?.className)
     }
 

@@ -75,7 +75,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(FragmentMoreBinding::bind
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-
+                moreViewModel.moreViews.collect { moreAdapter.setData(it) }
             }
         }
 
