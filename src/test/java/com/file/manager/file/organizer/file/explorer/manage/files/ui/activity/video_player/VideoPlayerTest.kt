@@ -16,6 +16,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.services.
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.video_speed.VideoSpeedSheet
 import com.google.android.material.slider.Slider
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import com.file.manager.file.organizer.file.explorer.manage.files.data.ManagerStatesHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -156,5 +160,18 @@ class VideoPlayerTest {
         assertEquals(VideoPlayerActivity::class.java.name to a.path, back.component!!.className to back.getStringExtra("video_extra"))
         val again = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup().get()
         assertEquals(Uri.fromFile(a), again.uri())
+    }
+
+    /** Photo viewer: a swipe moves to the folder's next photo (its name in the toolbar), the toolbar's favourite lists it. */
+    @Test
+    fun photoViewerSwipesAndFavouritesThePhoto() {
+        val photos = listOf("p1.jpg", "p2.jpg").map { File(folder, it).apply { writeBytes(ByteArray(10)) }.path }
+        GlobalContext.get().get<ManagerStatesHolder>().apply { previewIndex = 0; previewImages = ArrayList(photos) }
+        val viewer = Robolectric.buildActivity(PhotoViewerActivity::class.java).setup().get()
+        viewer.binding.viewPager.currentItem = 1
+        idle()
+        assertEquals("p2.jpg", viewer.binding.previewToolbar.title.toString())
+        viewer.binding.previewToolbar.menu.performIdentifierAction(R.id.btnFav, 0)
+        waitFor { runBlocking { viewer.photoViewerViewModel.getAllFavoritePath() } == listOf(photos[1]) }
     }
 }
