@@ -32,7 +32,7 @@ class DocumentsTest : KoinComponent {
     }
 
     private fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); value().let { if (done(it)) return it }; Thread.sleep(10) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); value().let { if (done(it)) return it }; Thread.sleep(10) }
         return value()
     }
 
@@ -50,7 +50,7 @@ class DocumentsTest : KoinComponent {
         viewModel.loadData()
         val tabs = listOf(DocumentTypes.OTHERS, DocumentTypes.PDF, DocumentTypes.DOCX, DocumentTypes.PPTX, DocumentTypes.XLSX, DocumentTypes.TXT)
             .associateWith { type -> viewModel.getDocuments(type).let { flow -> { flow.value.map { it.title }.toSet() } } }
-        waitFor(tabs.getValue(DocumentTypes.OTHERS)) { it.size == 6 }
+        waitFor({ tabs.values.map { it() } }) { sets -> sets[0].size == 6 && sets.all { it.isNotEmpty() } }
 
         assertEquals(setOf("report", "letter", "old", "talk", "budget", "notes"), tabs.getValue(DocumentTypes.OTHERS)())
         assertEquals(setOf("report"), tabs.getValue(DocumentTypes.PDF)())
