@@ -16,6 +16,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ca
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Header
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -64,15 +65,6 @@ class CategoryScreensTest : KoinComponent {
 
     /** What the home screen's MainViewModel.loadData runs before a category tile is tapped. */
     private fun load(type: FileType) = runBlocking { get<FileRepository>().loadData(type) }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun <T : Activity> launch(type: Class<T>, vararg extras: Pair<String, String>): T =
         Robolectric.buildActivity(type, Intent(app, type).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()

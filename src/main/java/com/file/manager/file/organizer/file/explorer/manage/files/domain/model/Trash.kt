@@ -100,7 +100,7 @@ class Trash (
                 it.title = file.name
                 it.date = file.lastModified()
                 it.size = file.length()
-                it.fileType = FileType.OTHER
+                it.fileType = type
                 it
             }
         }

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
-import android.os.Looper
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.toFileDirItem
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,9 +12,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.ShadowToast
 
 class StorageTestActivity : BaseStorageActivity()
 
@@ -27,15 +25,6 @@ class BaseStorageActivityTest {
     private val activity = Robolectric.buildActivity(StorageTestActivity::class.java).setup().get()
 
     private fun File.put(name: String, text: String) = File(this, name).also { it.parentFile!!.mkdirs(); it.writeText(text) }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
-    }
 
     /** src holds a.txt, b.txt and dir/{c.txt,.h}; dest already holds a.txt and dir/d.txt. */
     private fun transfer(isCopy: Boolean): Pair<File, File> {

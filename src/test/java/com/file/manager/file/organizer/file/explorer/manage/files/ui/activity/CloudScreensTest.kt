@@ -27,6 +27,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.go
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.other_storage.OtherStorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.ManagerStateViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.api.services.drive.local.LocalDriveServer
@@ -66,15 +67,6 @@ class CloudScreensTest {
         System.clearProperty("dropbox.host")
         AuthActivity.result = null
         stops.forEach { it() }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
     }
 
     private fun texts(v: View): List<String> =

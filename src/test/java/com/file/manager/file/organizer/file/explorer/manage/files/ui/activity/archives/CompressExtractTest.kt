@@ -20,6 +20,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import net.lingala.zip4j.ZipFile
@@ -73,15 +74,6 @@ class CompressExtractTest : KoinComponent {
     private val bytes = ByteArray(70_000) { (it * 31 % 251).toByte() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
-    }
 
     /** The screens' last reloads run on IO after the visible result; they end before the test's store closes. */
     private fun settle() = repeat(30) { idle(); Thread.sleep(10) }

@@ -7,6 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import net.lingala.zip4j.ZipFile
@@ -25,15 +26,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DownloadScreenTest : KoinComponent {
     private val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
-    }
 
     /** The home screen loads the repository at start; then the Downloads tile opens this screen. */
     private fun open(vararg names: String): List<DownloadFragment> {

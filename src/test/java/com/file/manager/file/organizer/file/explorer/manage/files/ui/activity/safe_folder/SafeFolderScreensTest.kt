@@ -2,8 +2,18 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
+import android.hardware.fingerprint.FingerprintManager
+import android.widget.CompoundButton
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.setting.SettingActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.setting.safe_folder.SettingSafeFolderFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowFingerprintManager
 import android.os.Environment
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -66,11 +76,6 @@ class SafeFolderScreensTest : KoinComponent {
         PrefUtils.lockType = -1
         PrefUtils.pin = ""
         PrefUtils.pattern = ""
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
     }
 
     private fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
@@ -240,6 +245,55 @@ class SafeFolderScreensTest : KoinComponent {
         waitFor { safe.rows().isEmpty() }
         assertFalse(b.exists())
         assertFalse(File(root, "b.txt").exists())
+    }
+
+    /** Settings → Safe folder, as the settings screen navigates to it. */
+    private fun safeSettings(): View {
+        val settings = launch(SettingActivity::class.java)
+        val host = settings.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        host.fragments.first().requireView().click(R.id.safeFolder)
+        waitFor { host.fragments.firstOrNull() is SettingSafeFolderFragment }
+        return host.fragments.first().requireView()
+    }
+
+    @Test
+    fun settingsChangeTheLockAfterTheOldPinIsVerified() {
+        lockWithPin()
+        val view = safeSettings()
+        view.click(R.id.changeLock)
+        val next = shadowOf(app).nextStartedActivity
+        assertTrue(next.getBooleanExtra("update", false))
+        val verify = launch(VerifyLockActivity::class.java, next)
+        verify.window.decorView.digits("1234")
+        val create = launch(CreateLockActivity::class.java, verify.next().also { assertEquals(CreateLockActivity::class.java.name, it.component!!.className) })
+        create.page().requireView().click(R.id.pattern)
+        waitFor { create.page() is PatternLockFragment }
+        val pattern = create.page().requireView().findViewById<PatternLockView>(R.id.patternLockView)
+        repeat(2) { pattern.draw(2, 4, 6, 7) }
+        assertEquals(LockType.PATTERN.ordinal to "2467", PrefUtils.lockType to PrefUtils.pattern)
+    }
+
+    @Test
+    fun fingerprintTurnedOnInSettingsUnlocksThroughTheBiometricPrompt() {
+        lockWithPin()
+        PrefUtils.isFingerEnable = false
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val switch = safeSettings().findViewById<View>(R.id.fingerPrint).findViewById<CompoundButton>(R.id.appSwitch)
+        switch.isChecked = true
+        assertTrue(PrefUtils.isFingerEnable)
+
+        val verify = launch(VerifyLockActivity::class.java)
+        waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        waitFor { toast() == app.getString(R.string.authentication_failed) }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor { verify.isFinishing }
+        assertEquals(SafeFolderActivity::class.java.name, verify.next().component!!.className)
+
+        switch.isChecked = false
+        assertFalse(PrefUtils.isFingerEnable)
     }
 
     /** No screen of the app selects folders for the lock, so the folder goes in through the app's InsertSafeTask. */

@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.trashPath
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Header
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import com.simplemobiletools.commons.extensions.formatSize
 import org.robolectric.shadows.ShadowStatFs
 import androidx.fragment.app.DialogFragment
@@ -61,11 +62,6 @@ class StorageScreensTest {
         File(root, "Alpha").mkdirs(); File(root, "Zeta").mkdirs()
         File(root, "Alpha/inner.txt").writeText("i")
         listOf("big.txt", "doc.pdf", "cat.jpg", ".hidden").forEach { File(root, it).writeText(it) }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        throw AssertionError("timed out: " + ShadowToast.getTextOfLatestToast())
     }
 
     private fun <A : Activity> launch(cls: Class<A>, vararg extras: Pair<String, String>): A =
@@ -164,21 +160,22 @@ class StorageScreensTest {
     @Test
     fun deleteMovesToTheRecycleBinWhichRestoresIt() {
         tree()
-        val a = browse()
-        waitFor { a.names().isNotEmpty() }
-        a.press("cat.jpg")
-        a.binding.selectionLayout.btnDelete.performClick()
-        a.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
-        waitFor { "cat.jpg" !in a.names() }
-        assertFalse(File(root, "cat.jpg").exists())
+        trash("cat.jpg").finish()
+        // Search's delete takes folders too.
+        val s = launch(SearchActivity::class.java)
+        s.binding.edtSearch.setText("alp")
+        waitFor { s.storageAdapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
+        s.binding.searchRecyclerView.press(s.storageAdapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Alpha" })
+        s.handleAction(ActionType.RECYCLE_BIN)
+        s.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
+        waitFor { !File(root, "Alpha").exists() }
 
         val bin = launch(RecycleBinActivity::class.java)
-        val adapter = bin.binding.tarshRecyclerView.adapter as RecycleAdapter
-        waitFor { adapter.allData.any { it.title == "cat.jpg" } }
-        bin.binding.tarshRecyclerView.press(adapter.dataList.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.title == "cat.jpg" })
+        waitFor { bin.adapter().allData.size == 2 }
+        bin.binding.recycleToolbar.menu.performIdentifierAction(AppResources.id.btnSelection, 0)
         bin.binding.selectionLayout.btnRestore.performClick()
-        waitFor { File(root, "cat.jpg").exists() && adapter.allData.isEmpty() }
-        assertEquals("cat.jpg", File(root, "cat.jpg").readText())
+        waitFor { bin.adapter().allData.isEmpty() }
+        assertEquals("cat.jpg" to "i", File(root, "cat.jpg").readText() to File(root, "Alpha/inner.txt").readText())
     }
 
     @Test
