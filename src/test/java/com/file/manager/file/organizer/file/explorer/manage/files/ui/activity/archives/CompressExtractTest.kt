@@ -83,17 +83,23 @@ class CompressExtractTest : KoinComponent {
         return fragments.filterIsInstance<T>().last()
     }
 
-    /** Downloads → row menu → Compress → CompressSheet (name, password) → the archive is written. */
-    private fun compressFromDownloads(name: String, password: String): File {
-        File(downloads, "a.bin").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
-        runBlocking { get<FileRepository>().loadData(FileType.DOWNLOADS) }
+    /** Downloads → row menu → Compress: the screen and its CompressSheet. */
+    private fun openCompressSheet(): Pair<DownloadFragment, CompressSheet> {
         val activity = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().first()
         waitFor { fragment.downloadAdapter.itemCount == 1 }
         fragment.onMenuClick(0, fragment.requireView())
         fragment.childFragmentManager.sheet<MoreMenuSheet>().binding!!.btnCompress.performClick()
-        fragment.childFragmentManager.sheet<CompressSheet>().binding!!.apply {
+        return fragment to fragment.childFragmentManager.sheet<CompressSheet>()
+    }
+
+    /** Downloads → row menu → Compress → CompressSheet (name, password) → the archive is written. */
+    private fun compressFromDownloads(name: String, password: String): File {
+        File(downloads, "a.bin").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        runBlocking { get<FileRepository>().loadData(FileType.DOWNLOADS) }
+        val (fragment, sheet) = openCompressSheet()
+        sheet.binding!!.apply {
             edtName.setText(name)
             if (password.isNotEmpty()) {
                 passwordCheckBox.isChecked = true
@@ -151,21 +157,15 @@ class CompressExtractTest : KoinComponent {
     @Test
     fun compressSheetRefusesEmptyAndTakenNames() {
         val zip = compressFromDownloads("pack", "")
-        val activity = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
-        idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().first()
-        waitFor { fragment.downloadAdapter.itemCount == 1 }
-        fragment.onMenuClick(0, fragment.requireView())
-        fragment.childFragmentManager.sheet<MoreMenuSheet>().binding!!.btnCompress.performClick()
-        val sheet = fragment.childFragmentManager.sheet<CompressSheet>()
+        val (fragment, sheet) = openCompressSheet()
         sheet.binding!!.apply {
             btnPositive.performClick()
-            assertEquals(activity.getString(R.string.field_can_t_be_empty), edtName.error)
+            assertEquals(fragment.getString(R.string.field_can_t_be_empty), edtName.error)
             edtName.setText("pack")
             btnPositive.performClick()
         }
         idle()
-        assertEquals(activity.getString(R.string.file_name_already_exists), ShadowToast.getTextOfLatestToast())
+        assertEquals(fragment.getString(R.string.file_name_already_exists), ShadowToast.getTextOfLatestToast())
         assertTrue(sheet.isAdded)
         assertEquals(listOf("pack.zip"), zip.parentFile!!.list()!!.filter { it.endsWith(".zip") })
         settle()

@@ -67,7 +67,9 @@ class StorageScreensTest {
     private fun <A : Activity> launch(cls: Class<A>, vararg extras: Pair<String, String>): A =
         Robolectric.buildActivity(cls, Intent(app, cls).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
 
-    private fun browse(path: String = root.path) = launch(StorageActivity::class.java, "type" to "OTHER", "path" to path)
+    /** The browser on [path], once its list has loaded. */
+    private fun browse(path: String = root.path) =
+        launch(StorageActivity::class.java, "type" to "OTHER", "path" to path).also { a -> waitFor { a.names().isNotEmpty() } }
 
     private fun StorageActivity.names() = storageAdapter.dataList.map { (it.baseModel as Storage).name }
     private fun StorageActivity.at(name: String) = names().indexOf(name)
@@ -97,7 +99,6 @@ class StorageScreensTest {
         waitFor { "Screens" in internal.names() }
 
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         assertEquals(listOf("Alpha", "Zeta", "big.txt", "cat.jpg", "doc.pdf"), a.names())
         a.binding.btnOrder.performClick()
         waitFor { a.names().first() == "Zeta" }
@@ -117,7 +118,6 @@ class StorageScreensTest {
     fun tappingAFileOpensItsViewerByTypeAndOthersGoToTheSystem() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.onItemClick(a.at("doc.pdf"))
         val pdf = shadowOf(a).nextStartedActivity
         assertEquals(PDFViewerActivity::class.java.name, pdf.component?.className)
@@ -133,7 +133,6 @@ class StorageScreensTest {
     fun createFolderAddsItAndRefusesAnEmptyName() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.binding.btnAddFolder.performClick()
         a.sheet<CreateFolderSheet>().apply { type(" "); click(AppResources.id.btnPositive) }
         assertEquals(app.getString(AppResources.string.empty_name), ShadowToast.getTextOfLatestToast())
@@ -146,7 +145,6 @@ class StorageScreensTest {
     fun renameChangesTheNameOnDiskAndDetailsOpen() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press("big.txt")
         a.handleAction(ActionType.DETAILS)
         a.sheet<DetailSheet>()
@@ -207,7 +205,6 @@ class StorageScreensTest {
     fun copyAndMoveButtonsOpenTheDestinationSheet() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press("big.txt")
         a.binding.selectionLayout.btnCopy.performClick()
         a.sheet<CopyMoveSheet>()
@@ -219,7 +216,6 @@ class StorageScreensTest {
     fun renameRefusesANameThatExists() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press("Alpha")
         a.handleAction(ActionType.RENAME)
         a.sheet<RenameFileSheet>().apply { type("Zeta"); click(AppResources.id.btnPositive) }
@@ -229,7 +225,6 @@ class StorageScreensTest {
 
     private fun trash(vararg names: String): RecycleBinActivity {
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press(names[0]); names.drop(1).forEach { a.tap(it) }
         a.binding.selectionLayout.btnDelete.performClick()
         a.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
@@ -285,7 +280,6 @@ class StorageScreensTest {
     fun thePermanentBoxDeletesWithoutTheBin() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press("big.txt")
         a.binding.selectionLayout.btnDelete.performClick()
         a.sheet<DeleteFileSheet>().apply { findViewById<CheckBox>(AppResources.id.permanentCheckBox).isChecked = true; click(AppResources.id.btnPositive) }
@@ -298,7 +292,6 @@ class StorageScreensTest {
     private fun pasteInto(button: (StorageActivity) -> View, vararg names: String): StorageActivity {
         File(root, "Dest").mkdirs(); File(root, "Dest/keep.txt").writeText("k")
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press(names[0]); names.drop(1).forEach { a.tap(it) }
         button(a).performClick()
         a.sheet<CopyMoveSheet>().click(AppResources.id.internalStorage)
@@ -351,7 +344,6 @@ class StorageScreensTest {
     fun detailsForManyShowSizeAndCountAndShareSendsProviderUris() {
         tree()
         val a = browse()
-        waitFor { a.names().isNotEmpty() }
         a.press("big.txt"); a.tap("Alpha")
         a.handleAction(ActionType.DETAILS)
         val sheet = a.sheet<DetailSheet>()
