@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.listener.OnItemClickListeners
 import com.file.manager.file.organizer.file.explorer.manage.files.data.ManagerStatesHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.folders.AudioFolderAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationViewModel
 import java.io.File
@@ -78,6 +80,8 @@ class AudioAppsListsTest : KoinComponent {
     fun anEmptyMusicFolderGivesEmptyTabs() {
         runBlocking { repository.loadData(FileType.AUDIO) }
         val vm = get<AudioViewModel>().apply { getAudios() }
+        // The Folders tab takes the view model's starting state, before any list has arrived, as FolderFragment hands it on.
+        assertEquals(0, AudioFolderAdapter(object : OnItemClickListeners<Int> {}).apply { setData(vm.folder.value) }.itemCount)
         assertEquals(0, settle { vm.audio.value.size + vm.album.value.size + vm.artist.value.size + vm.folder.value.size })
     }
 

@@ -22,10 +22,10 @@ class AudioFolderAdapter(onItemClickListeners: OnItemClickListeners<Int>) : Base
 
     /**
      * Untyped entry point from BaseAdapter that forwards to the typed overload. A value that is
-     * not a MutableList makes the cast throw.
+     * not a List makes the cast throw.
      */
     override fun setData(item: Any) {
-        setData(item as MutableList<AudioFolder>)
+        setData(item as List<AudioFolder>)
     }
 
     override fun onCreateViewHolder(
@@ -63,7 +63,7 @@ class AudioFolderAdapter(onItemClickListeners: OnItemClickListeners<Int>) : Base
      * Replaces the whole list: old items are dropped first, each folder is wrapped in
      * AudioFolderItemType, and a full refresh follows. An empty list leaves the adapter empty.
      */
-    fun setData(storage: MutableList<AudioFolder>) {
+    fun setData(storage: List<AudioFolder>) {
         getDataList().clear()
         storage.forEach {
             getDataList().add(
