@@ -14,7 +14,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * The host as a device runs the app: the manifest's content providers (Firebase's init provider
  * among them) are created before AppClass.onCreate, and the app's Koin graph ends with each test's
- * application. The user has a shared-storage volume, as on a phone. Picked up by Robolectric through META-INF/services.
+ * application. The user has a shared-storage volume, as on a phone. The app's crash handler ends with its application
+ * too: background loads still running when the host closes its providers' stores fail without ending the test JVM.
+ * Picked up by Robolectric through META-INF/services.
  */
 class AppTestEnvironment(
     @Named("runtimeSdk") runtimeSdk: Sdk,
@@ -26,12 +28,16 @@ class AppTestEnvironment(
         setInstallContentProviders(true)
     }
 
+    private var hostCrashHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun setUpApplicationState(tmpDirName: String, config: Configuration, appManifest: AndroidManifest) {
+        hostCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
         super.setUpApplicationState(tmpDirName, config, appManifest)
         ShadowEnvironment.addExternalDir("primary")
     }
 
     override fun tearDownApplication() {
+        Thread.setDefaultUncaughtExceptionHandler(hostCrashHandler)
         try {
             super.tearDownApplication()
         } finally {
