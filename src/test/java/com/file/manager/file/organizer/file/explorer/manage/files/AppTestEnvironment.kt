@@ -32,6 +32,16 @@ class AppTestEnvironment(
 
     override fun setUpApplicationState(tmpDirName: String, config: Configuration, appManifest: AndroidManifest) {
         hostCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // The host's first copy of its fonts opens a zip file system, which loads every installed provider
+        // (the SFTP test server's among them): load them once outside the sandbox's class loader.
+        val thread = Thread.currentThread()
+        val loader = thread.contextClassLoader
+        thread.contextClassLoader = ClassLoader.getSystemClassLoader()
+        try {
+            java.nio.file.spi.FileSystemProvider.installedProviders()
+        } finally {
+            thread.contextClassLoader = loader
+        }
         super.setUpApplicationState(tmpDirName, config, appManifest)
         ShadowEnvironment.addExternalDir("primary")
     }
