@@ -171,8 +171,19 @@ class HomeJobsTest : KoinComponent {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(app.packageName))
         assertNull(tap(R.id.btnRateUs))
         assertTrue(home.childFragmentManager.fragments.any { it is RatingSheet })
-        tap(R.id.btnSetting)
-        assertTrue(shown(main) is SettingFragment)
+        val opened = tap(R.id.btnSetting)!!
+        assertEquals(SettingActivity::class.java.name, opened.component!!.className)
+        // Back, then the toolbar's up button: each closes Settings alone, and home stays.
+        listOf<(SettingActivity) -> Unit>({ it.onBackPressedDispatcher.onBackPressed() },
+            { it.findViewById<ViewGroup>(R.id.settingToolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt) }.first { b -> b is android.widget.ImageButton }.performClick() }).forEach { press ->
+            val settings = Robolectric.buildActivity(SettingActivity::class.java, opened).setup().get()
+            idle()
+            assertTrue(shown(settings) is SettingFragment)
+            press(settings)
+            idle()
+            assertTrue(settings.isFinishing)
+            assertFalse(main.isFinishing)
+        }
     }
 
     @Test
