@@ -191,6 +191,21 @@ class CloudScreensTest {
         sheet(drive, null)
         waitFor { names(drive) == listOf("notes.txt") }
         assertFalse(File(store, "files.json").readText().contains("b.bin"))
+
+        // Copy, then move, to the phone: the bytes arrive, and a move leaves Drive without the file.
+        online()
+        for ((action, kept) in listOf(R.id.btnCopy to true, R.id.btnMove to false)) {
+            row(drive, "notes.txt").performLongClick()
+            click(drive, action)
+            sheet(drive, null, R.id.internalStorage)
+            val storage = Robolectric.buildActivity(StorageActivity::class.java, shadowOf(drive).nextStartedActivity).setup().get()
+            click(storage, R.id.btnPaste)
+            val onPhone = File(Environment.getExternalStorageDirectory(), "notes.txt")
+            waitFor { onPhone.length() == 5L && File(store, "files.json").readText().contains("notes.txt") == kept }
+            assertEquals("alpha", onPhone.readText())
+            onPhone.delete()
+            if (kept) drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get().also { d -> waitFor { "notes.txt" in names(d) } }
+        }
     }
 
     @Test

@@ -423,7 +423,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
 
             val mDriveService = Drive.Builder(
                 NetHttpTransport(), JacksonFactory.getDefaultInstance(), mCredential
-            ).setApplicationName(getString(AppResources.string.app_name)).build()
+            ).setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).setApplicationName(getString(AppResources.string.app_name)).build()
 
             googleDriveViewModel.initDriveHelper(mDriveService)
         }
