@@ -124,13 +124,15 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
     override fun ActivitySearchBinding.bindListeners() {
         // The flow is collected only while the screen is resumed, and collection restarts on each
         // resume. `collectLatest` drops an icon update that a newer value overtakes, and the view
-        // change itself is switched to the main thread.
+        // change itself is switched to the main thread. The view model is resolved here, on the main thread:
+        // its lazy is not thread-safe, and two collectors resolving it at once made two instances.
+        val showClear = searchViewModel.showClear
         lifecycleScope.launch(Dispatchers.IO) {
             repeatSearchResults(this@SearchActivity, Lifecycle.State.RESUMED, this@SearchActivity, binding)
         }
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                searchViewModel.showClear.collectLatest {
+                showClear.collectLatest {
                     val iconClose = if (it) {
                         R.drawable.ic_action_cancel
                     } else {

@@ -49,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 
 /** The storage browser, its sheets, the recycle bin, search and the path picker as the app starts them. */
@@ -186,6 +187,24 @@ class StorageScreensTest {
         val next = shadowOf(s).nextStartedActivity
         assertEquals(StorageActivity::class.java.name, next.component?.className)
         assertEquals("OTHER" to File(root, "Alpha").path, next.getStringExtra("type") to next.getStringExtra("path"))
+    }
+
+    @Test
+    fun eachTypedSearchShowsItsOwnResultsBesideEmptyAndHiddenFiles() {
+        val dir = File(Environment.getExternalStorageDirectory(), "J08").apply { File(this, "Travel").mkdirs() }
+        listOf("travel notes.pdf", "travel.zip", "travel_photo.jpg", "plan.txt", "Budget.xlsx", ".travel_hidden.txt").forEach { File(dir, it).writeText(it) }
+        File(dir, "empty_travel.txt").createNewFile()
+        val s = launch(SearchActivity::class.java)
+        fun shown() = s.storageAdapter.dataList.map { (it.baseModel as Storage).name }
+        for ((query, expected) in listOf("photo" to listOf("travel_photo.jpg"), "zip" to listOf("travel.zip"),
+            "travel" to listOf("Travel", "travel notes.pdf", "travel.zip", "travel_photo.jpg"), "budget" to listOf("Budget.xlsx"), "plan" to listOf("plan.txt"), "nothing" to emptyList())) {
+            s.binding.edtSearch.setText(query)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            waitFor { shown().sorted() == expected.sorted() && s.binding.txtResult.text.startsWith(expected.size.toString()) }
+            assertEquals(expected.isEmpty(), s.binding.noItemFound.root.visibility == View.VISIBLE)
+        }
+        s.binding.edtSearch.setText("")
+        waitFor { shown().size == 7 && s.binding.txtResult.text.startsWith("7") }
     }
 
     @Test
