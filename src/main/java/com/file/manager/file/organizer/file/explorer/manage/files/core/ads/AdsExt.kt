@@ -113,6 +113,7 @@ fun Context.loadBannerAd(
             override fun onAdClicked() {}
             override fun onAdClosed() {}
             override fun onAdFailedToLoad(adError: LoadAdError) {
+                onAdLoadFailed()
             }
             override fun onAdImpression() {}
             override fun onAdLoaded() {
@@ -189,6 +190,7 @@ fun Context.loadCollapsibleBanner(
             override fun onAdClicked() {}
             override fun onAdClosed() {}
             override fun onAdFailedToLoad(adError: LoadAdError) {
+                onAdLoadFailed()
             }
             override fun onAdImpression() {}
             override fun onAdLoaded() {
@@ -225,6 +227,7 @@ fun Context.loadAdaptedBannerAd(
             override fun onAdClicked() {}
             override fun onAdClosed() {}
             override fun onAdFailedToLoad(adError: LoadAdError) {
+                onAdLoadFailed()
             }
             override fun onAdImpression() {}
             override fun onAdLoaded() {
