@@ -110,6 +110,7 @@ object CatAds {
                         super.onAdFailedToShowFullScreenContent(p0)
                         isRequestSent = false
                         interstitialAd = null
+                        onClose(false)
                     }
                 }
                 interstitialAd?.show(activity)
@@ -152,6 +153,7 @@ object CatAds {
                         super.onAdFailedToShowFullScreenContent(p0)
                         isRequestSent = false
                         interstitialAd = null
+                        onClose(false)
                     }
                 }
                 interstitialAd?.show(activity)
