@@ -88,6 +88,7 @@ object PreviewAds {
                         super.onAdFailedToShowFullScreenContent(p0)
                         isRequestSent = false
                         interstitialAd = null
+                        onClose(false)
                     }
                 }
                 interstitialAd?.show(activity)
