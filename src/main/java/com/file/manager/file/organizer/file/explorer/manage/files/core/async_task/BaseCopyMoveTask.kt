@@ -43,6 +43,7 @@ class BaseCopyMoveTask(
     private var destination = ""
     private var failed = false
     private val changed = ArrayList<String>()
+    private var root = ""
 
     override fun onPre() = activity.showCopyMoveDialog(copyOnly) { cancelJob() }
 
@@ -59,6 +60,7 @@ class BaseCopyMoveTask(
             val dest = File(destination, src.name).let {
                 if (conflictResolutions[it.absolutePath] == CONFLICT_KEEP_BOTH) freeName(it) else it
             }
+            root = dest.canonicalPath
             transfer(src, dest)
             onProgressChange(index + 1 to items.size)
         }
@@ -69,9 +71,9 @@ class BaseCopyMoveTask(
     private suspend fun transfer(src: File, dest: File) {
         currentCoroutineContext().ensureActive()
         if (src.isDirectory) {
-            // Listed before dest exists, so copying a folder into itself does not recurse forever.
-            val children = src.listFiles().orEmpty().filter { copyHidden || !it.name.startsWith('.') }
-            if (!copyOnly && !dest.exists() && src.renameTo(dest)) return done(src, dest)
+            // Listed before dest exists and skipping the item's own destination, so copying a folder into itself or a subfolder does not recurse forever.
+            val children = src.listFiles().orEmpty().filter { (copyHidden || !it.name.startsWith('.')) && it.canonicalPath != root }
+            if (!copyOnly && !copyMediaOnly && copyHidden && !dest.exists() && src.renameTo(dest)) return done(src, dest)
             dest.mkdirs()
             children.forEach {
                 val target = File(dest, it.name)
