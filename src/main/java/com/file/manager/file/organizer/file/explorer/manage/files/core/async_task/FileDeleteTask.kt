@@ -77,9 +77,11 @@ class FileDeleteTask(
                             scanPath.add(file.absolutePath)
                         }
                     } else {
+                        file.deleteRecursively()
                         scanPath.add(file.absolutePath)
                     }
                 } else {
+                    file.deleteRecursively()
                     scanPath.add(file.absolutePath)
                 }
             }
