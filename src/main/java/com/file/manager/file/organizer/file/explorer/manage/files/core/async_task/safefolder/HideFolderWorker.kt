@@ -25,8 +25,8 @@ class HideFolderWorker(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val files = srcFile.listFiles()
-        // listFiles() is null for an unreadable folder and empty for an empty one; either way
-        // nothing is moved but srcFile is still deleted below.
+        // listFiles() is null for an unreadable folder and empty for an empty one; an unreadable
+        // folder is kept, while an empty one is deleted below.
         if (!files.isNullOrEmpty()) {
             val folderDes = desFile
             if (!folderDes.exists()) {
@@ -34,8 +34,8 @@ class HideFolderWorker(
             }
             files.forEach { f ->
                 if (f.isDirectory) {
-                    // Checked per entry, so a cancel skips the remaining entries while the delete
-                    // below still runs.
+                    // Checked per entry, so a cancel skips the remaining entries and srcFile is
+                    // kept.
                     if (scope.isActive) {
                         // Subfolders go back through the manager and nest under folderDes.
                         manager.hideFolder(f, File(folderDes, f.name), onProgress, onDone)
@@ -52,6 +52,9 @@ class HideFolderWorker(
                     }
                 }
             }
+        }
+        if (files == null || !scope.isActive) {
+            return
         }
         // Before Android 11 (R), SD-card paths are deleted through SAF; other paths use
         // ApplicationUtils.
