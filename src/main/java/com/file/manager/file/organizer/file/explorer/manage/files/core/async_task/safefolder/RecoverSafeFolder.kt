@@ -27,7 +27,7 @@ suspend fun CoroutineScope.recoverSafeFolder(
 
     manager.copyFolder(oldPath,newPath, onProgress)
 
-    oldPath.delete()
+    oldPath.deleteRecursively()
 
     (manager.context as Activity).rescanPaths(arrayListOf(newPath.absolutePath))
 
