@@ -61,14 +61,18 @@ internal class SafeFolderHideFile(
             if (isRPlus().not()) {
                 if (srcFile.inSdCardStorage(context = manager.context)) {
                     // The context is cast to LifecycleOwner so onDone can be launched on IO;
-                    // onDone runs whatever isSuccess is.
+                    // onDone runs only when the deletion succeeded, otherwise the copy is removed.
                     manager.context.trySAFFileDelete(
                         fileDirItem = FileDirItem(
                             path = srcFile.absolutePath,
                             name = srcFile.name,
                         ),
                         allowDeleteFolder = true,
-                        callback = { isSuccess ->
+                        callback = callback@{ isSuccess ->
+                            if (!isSuccess) {
+                                desFile.delete()
+                                return@callback
+                            }
                             (manager.context as LifecycleOwner).lifecycleScope.launch(context = Dispatchers.IO) {
                                 onDone(
                                     SafeFolder(
