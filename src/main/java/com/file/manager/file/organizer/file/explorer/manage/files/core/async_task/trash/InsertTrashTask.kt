@@ -33,7 +33,8 @@ class InsertTrashTask(
         // reports that partial list through onPost.
         progressDialog = TrashDialog.create(true) {
             dismissDialog()
-            if (deletedList.isNotEmpty()) onPost(deletedList)
+            val snapshot = synchronized(deletedList) { deletedList.toList() }
+            if (snapshot.isNotEmpty()) onPost(snapshot)
         }
         progressDialog?.show(context.supportFragmentManager, "")
         asyncCallback?.onPreExecute()
@@ -41,7 +42,7 @@ class InsertTrashTask(
 
     override suspend fun onBackground(params: List<String>): List<Trash> {
         // Reset results
-        deletedList.clear()
+        synchronized(deletedList) { deletedList.clear() }
 
         if (params.isEmpty())return deletedList
 
@@ -54,15 +55,17 @@ class InsertTrashTask(
                 }
                 trashManager.trashData(
                     path,
-                    onProgress = { progress, _ ->
-                        onProgressChange(Pair(progress, file.length()))
+                    onProgress = { progress, size ->
+                        onProgressChange(Pair(progress, size))
                     }
                 ) {
                     // Results that arrive after cancellation are dropped, so the returned list
                     // holds only items finished while the job was active.
                     if (isActive && it!= null) {
-                        scanPath.add(it.oldPath)
-                        deletedList.add(it)
+                        synchronized(deletedList) {
+                            scanPath.add(it.oldPath)
+                            deletedList.add(it)
+                        }
                     }
                 }
             }
