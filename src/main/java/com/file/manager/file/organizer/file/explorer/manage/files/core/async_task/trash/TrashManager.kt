@@ -117,6 +117,7 @@ class TrashManager(private val context: FragmentActivity) {
                     }
                 }
             }
+            if (!isActive) return@withContext
             // Before Android R, files on the SD card can only be deleted through SAF
             if (!isRPlus()) {
                 if (srcFile.inSdCardStorage(context)) {
@@ -288,7 +289,7 @@ class TrashManager(private val context: FragmentActivity) {
             if (!isActive) return@withContext
             val srcFile = File(trash.newPath)
             val desFile = File(trash.oldPath)
-            if (!desFile.exists()) desFile.mkdir()
+            if (!desFile.exists()) desFile.mkdirs()
             copyFolder(srcFile, desFile, onProgress)
             // File.delete removes a directory only if it is empty. copyFolder has already deleted
             // it when every child moved.
@@ -310,7 +311,9 @@ class TrashManager(private val context: FragmentActivity) {
             if (desFile.exists()) {
                 // For example, /x/report.pdf becomes /x/report_<millis>.pdf.
                 val extension = desFile.extension
-                desFile =
+                desFile = if (extension.isEmpty())
+                    File("${trash.oldPath}_${System.currentTimeMillis()}")
+                else
                     File("${trash.oldPath.removeExtension()}_${System.currentTimeMillis()}.$extension")
             }
             // The original parent may have been removed since trashing, so mkdirs recreates the
@@ -347,7 +350,9 @@ class TrashManager(private val context: FragmentActivity) {
                     if (isActive) copyFolder(file, File(targetFile, file.name), onProgress)
                 } else if (file.isFile) {
                     if (isActive) {
-                        copyFile(file, File(targetFile, file.name), onProgress)
+                        var target = File(targetFile, file.name)
+                        if (target.exists()) target = context.getAlternativeFile(target)
+                        copyFile(file, target, onProgress)
                         // Each file leaves the trash right after it is copied, so cancelling
                         // halfway leaves the folder split between the trash and the original
                         // location.
