@@ -65,16 +65,19 @@ abstract class AsyncTask<I, P, O> : CoroutineScope {
 
     /**
      * Cancels any earlier run and waits for it to stop, so only one background job is active at a
-     * time. A null result skips onPost. deferred is cleared afterwards, so the next call starts
-     * fresh.
+     * time. A null result skips onPost. deferred is cleared afterwards unless a newer run has
+     * replaced it, so the next call starts fresh.
      */
     fun execute(data: I) = launch {
         deferred?.cancelAndJoin()
         onBackgroundEvent(data)
-        if (deferred != null) {
-            deferred?.await()?.let { onPost(it) }
+        val current = deferred
+        if (current != null) {
+            current.await()?.let { onPost(it) }
         }
-        cancelJob()
+        if (deferred === current) {
+            cancelJob()
+        }
     }
 
     fun onProgressChange(progress: P) {
