@@ -74,12 +74,29 @@ open class BaseDocumentFile() :
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(if (fav) 1 else 0)
+        parcel.writeString(title)
+        parcel.writeString(path)
+        parcel.writeValue(date)
+        parcel.writeValue(size)
+        parcel.writeValue(fileId)
+        parcel.writeString(fileType?.name)
+        parcel.writeString(folderName)
     }
 
     companion object CREATOR : Parcelable.Creator<BaseDocumentFile> {
         override fun createFromParcel(parcel: Parcel): BaseDocumentFile {
             parcel.readInt()
-            return BaseDocumentFile()
+            return BaseDocumentFile().apply {
+                fav = parcel.readInt() != 0
+                title = parcel.readString()
+                path = parcel.readString()
+                date = parcel.readValue(Long::class.java.classLoader) as? Long
+                size = parcel.readValue(Long::class.java.classLoader) as? Long
+                fileId = parcel.readValue(Long::class.java.classLoader) as? Long
+                fileType = parcel.readString()?.let { FileType.valueOf(it) }
+                folderName = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<BaseDocumentFile?> {
