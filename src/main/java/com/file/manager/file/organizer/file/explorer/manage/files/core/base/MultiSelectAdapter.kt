@@ -47,9 +47,8 @@ abstract class MultiSelectAdapter<T> : RecyclerView.Adapter<MultiBaseViewHolder>
     open fun getSelectedItems(): List<BaseModel> {
         val itemList = ArrayList<BaseModel>()
 
-        // Here a non-null but empty filterList still wins and yields an empty result. The other
-        // methods fall back to dataList in that case.
-        if (filterList != null) {
+        // An empty filterList falls back to dataList, as in the other methods.
+        if (!filterList.isNullOrEmpty()) {
             filterList!!.forEach { item ->
                 if (item !is HeaderItem) {
                     if (item.isSelectable == true && item.baseModel != null && item.baseModel?.isSelected == true) {
@@ -127,8 +126,7 @@ abstract class MultiSelectAdapter<T> : RecyclerView.Adapter<MultiBaseViewHolder>
     }
 
     /**
-     * The dataList branch runs only when filterList is empty or the filtered row is not
-     * selectable.
+     * The dataList branch runs only when filterList is empty.
      */
     private fun selectUnSelectItem(position: Int, holder: MultiBaseViewHolder, headerType: HeaderType) {
         var ignoreHeaderUpdate = false
@@ -139,7 +137,7 @@ abstract class MultiSelectAdapter<T> : RecyclerView.Adapter<MultiBaseViewHolder>
                 ignoreHeaderUpdate = true
             }
         }
-        if (!ignoreHeaderUpdate && dataList != null && !dataList.isNullOrEmpty() && dataList[position].isSelectable == true) {
+        if (!ignoreHeaderUpdate && filterList.isNullOrEmpty() && dataList != null && !dataList.isNullOrEmpty() && dataList[position].isSelectable == true) {
             when (val item = dataList[position].baseModel) {
                 is BaseDocumentFile -> {
                     dataList[position].baseModel?.isSelected = !dataList[position].baseModel?.isSelected!!
@@ -187,8 +185,7 @@ abstract class MultiSelectAdapter<T> : RecyclerView.Adapter<MultiBaseViewHolder>
     }
 
     /**
-     * Reads filterList when it is non-empty, even if the index came from dataList. A count of 0
-     * gives an empty range and returns true.
+     * Reads filterList when it is non-empty. A count of 0 gives an empty range and returns true.
      */
     private fun isSelectionInRange(index: Int): Boolean {
         if (!filterList.isNullOrEmpty()) {
