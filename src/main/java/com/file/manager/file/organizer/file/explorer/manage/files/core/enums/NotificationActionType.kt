@@ -8,5 +8,5 @@ enum class NotificationActionType(val code: Int) {
     NEXT(200),
     PREVIOUS(300),
     CLOSE(400),
-    BROADCAST_PLAYBACK(400)
+    BROADCAST_PLAYBACK(500)
 }
