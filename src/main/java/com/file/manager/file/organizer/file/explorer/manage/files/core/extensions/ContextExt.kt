@@ -94,7 +94,7 @@ fun Context.findRealPath(uri: Uri?, callback: (String, String, Long, Long) -> Un
         if (!cursor.moveToFirst()) return
         val data = cursor.getColumnIndex(MediaStore.MediaColumns.DATA).takeIf { it >= 0 }?.let { cursor.getString(it) }
         data?.let(::File)?.takeIf { it.canRead() }
-            ?: File(cacheDir, cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))).also { out ->
+            ?: File(cacheDir, File(cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))).name).also { out ->
                 contentResolver.openInputStream(uri)?.use { input -> out.outputStream().use { input.copyTo(it) } }
             }
     } ?: return
