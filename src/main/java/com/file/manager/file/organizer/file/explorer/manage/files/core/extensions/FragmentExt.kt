@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 fun Fragment.onBackPress(onPress: () -> Unit) {
-    // This has no lifecycle owner, so it stays registered; the newest enabled callback handles
-    // back first.
-    requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+    // This is tied to the fragment's lifecycle, so it is active only while the fragment is
+    // started; the newest enabled callback handles back first.
+    requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             onPress()
         }
