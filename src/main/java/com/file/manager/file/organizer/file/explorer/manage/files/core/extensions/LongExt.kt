@@ -41,7 +41,7 @@ fun Long.formatDate(multiply: Int = 1000): String {
 fun Long.formatTimeSeconds(): String {
     val calendar = Calendar.getInstance()
     calendar.setTimeInMillis(this * 1000)
-    return SimpleDateFormat("hh:mm::ss aa", Locale.ENGLISH).format(calendar.time)
+    return SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH).format(calendar.time)
 }
 
 fun Long.formatTime(multiply: Int = 1000): String {
