@@ -223,8 +223,8 @@ class PicInPicWindowManager(private val context: Context) : KoinComponent {
 
     /**
      * Order matters. createPlayer must run before initializations binds playerView to the player,
-     * and addView must run before the drag listener can call updateViewLayout. Any exception is
-     * swallowed, so a failure leaves no window and no error.
+     * and addView must run before the drag listener can call updateViewLayout. Any exception
+     * releases the player and shows an error toast.
      */
     fun showPicInPic(intent: Intent) {
         try {
@@ -244,6 +244,15 @@ class PicInPicWindowManager(private val context: Context) : KoinComponent {
                 player.seekForward(currentPosition, true)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (this::player.isInitialized) {
+                player.removeListener(playbackStateListener)
+                player.release()
+            }
+            mediaSession?.release()
+            mediaSession = null
+            if (this::loudnessEnhancer.isInitialized) loudnessEnhancer.release()
+            context.toast(context.getString(AppResources.string.error_playing_video))
         }
     }
 
@@ -422,7 +431,7 @@ class PicInPicWindowManager(private val context: Context) : KoinComponent {
                 super.onAudioSessionIdChanged(audioSessionId)
                 // Frees the enhancer bound to the old session before binding a new one to the new
                 // session id.
-                loudnessEnhancer.release()
+                if (this@PicInPicWindowManager::loudnessEnhancer.isInitialized) loudnessEnhancer.release()
                 try {
                     loudnessEnhancer = LoudnessEnhancer(audioSessionId)
                 } catch (e: Exception) {
@@ -471,6 +480,7 @@ class PicInPicWindowManager(private val context: Context) : KoinComponent {
         player.release()
         mediaSession?.release()
         mediaSession = null
+        if (this::loudnessEnhancer.isInitialized) loudnessEnhancer.release()
         windowManager.removeView(rootView)
     }
 
