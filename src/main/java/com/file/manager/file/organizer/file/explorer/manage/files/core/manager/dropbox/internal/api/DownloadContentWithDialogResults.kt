@@ -49,7 +49,12 @@ internal suspend fun DropboxApiWrapper.downloadContentWithDialogResults(
             is FolderMetadata -> {
                 // With no client, whatever was gathered so far is returned, which is an empty list
                 // here.
-                val entries = dropboxClient?.files()?.listFolder(dropboxPath)?.entries ?: return downloadFileTaskResults
+                var listResult = dropboxClient?.files()?.listFolder(dropboxPath) ?: return downloadFileTaskResults
+                val entries = listResult.entries.toMutableList()
+                while (listResult.hasMore) {
+                    listResult = dropboxClient?.files()?.listFolderContinue(listResult.cursor) ?: break
+                    entries.addAll(listResult.entries)
+                }
                 for (childMetadata in entries) {
                     if (childMetadata is FileMetadata) {
                         totalFilesUpdated += 1
@@ -74,12 +79,12 @@ internal suspend fun DropboxApiWrapper.downloadContentWithDialogResults(
                             childMetadata.pathLower,
                             folder,
                             updateDialog,
-                            totalFiles,
-                            downloadedFiles
+                            totalFilesUpdated,
+                            downloadedFilesUpdated
                         )
                         downloadFileTaskResults.addAll(childResults)
-                        totalFilesUpdated += downloadFileTaskResults.filterIsInstance<DownloadFileTaskResult.Success>().size
-                        downloadedFilesUpdated = downloadFileTaskResults.size
+                        totalFilesUpdated += childResults.filterIsInstance<DownloadFileTaskResult.Success>().size
+                        downloadedFilesUpdated += childResults.filterIsInstance<DownloadFileTaskResult.Success>().size
                         updateDialog(downloadedFilesUpdated, totalFilesUpdated)
                     }
                 }
