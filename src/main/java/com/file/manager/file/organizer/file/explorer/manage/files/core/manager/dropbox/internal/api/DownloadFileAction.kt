@@ -25,9 +25,10 @@ internal class DownloadFileAction(
         try {
             // Opening the stream creates or truncates localFile before any network call, so a
             // failed download can leave a partial file.
+            val client = wrapper.dropboxClient ?: throw IOException("Dropbox client is not available")
             FileOutputStream(localFile).use { fileOutputStream ->
-                val downloadMetadata = wrapper.dropboxClient?.files()
-                    ?.download(metadata.pathLower, metadata.rev)
+                val downloadMetadata = client.files()
+                    .download(metadata.pathLower, metadata.rev)
                 downloadMetadata?.inputStream?.use { inputStream ->
                     val buffer = ByteArray(16384)
                     var bytesWritten = 0L
