@@ -27,7 +27,7 @@ internal class UploadFileLoggedAction(
                     ?.withMode(WriteMode.OVERWRITE)
                     ?.uploadAndFinish(inputStream)
                 Log.i("uploadFileFunction:", "$metadata")
-                return@withContext DropboxUploadApiResponse.Success(metadata!!)
+                return@withContext DropboxUploadApiResponse.Success(metadata ?: throw IOException("Dropbox client is not available"))
             }
         } catch (ex: DbxException) {
             Log.e("uploadFileFunction:", "DbxException $ex")
