@@ -37,7 +37,7 @@ internal suspend fun DropboxApiWrapper.uploadFolderEntry(
 
             if (!folderExists) {
                 // folder doesn't exist on dropbox creating it
-                if (!file.exists()) {
+                if (file.exists()) {
                     if (createFolder(folderPath,file.name)) {
                         uploadedFilesCount += 1
                     } else {
