@@ -43,7 +43,7 @@ class DriveServiceHelper(private val drive: Drive) {
         var pageToken: String? = null
         do {
             val page = drive.files().list()
-                .setQ("'$folderId' in parents and trashed = false")
+                .setQ("'${parents(folderId).first()}' in parents and trashed = false")
                 .setOrderBy("folder,name")
                 .setFields("nextPageToken, files($FIELDS)")
                 .setPageSize(PAGE_SIZE)
@@ -139,12 +139,13 @@ class DriveServiceHelper(private val drive: Drive) {
 
     private fun save(file: File, dir: java.io.File) {
         if (file.mimeType == GFOLDER) {
-            val folder = java.io.File(dir, file.name).apply { mkdirs() }
+            val folder = java.io.File(dir, localName(file.name)).apply { mkdirs() }
             getFolderFileList(file.id).forEach { save(it, folder) }
             return
         }
         val export = exportOf(file.mimeType)
-        java.io.File(dir, if (export == null) file.name else "${file.name}.${export.second}").outputStream().use {
+        val name = localName(file.name)
+        java.io.File(dir, if (export == null) name else "$name.${export.second}").outputStream().use {
             if (export == null) drive.files().get(file.id).executeMediaAndDownloadTo(it)
             else drive.files().export(file.id, export.first).executeMediaAndDownloadTo(it)
         }
@@ -169,6 +170,12 @@ class DriveServiceHelper(private val drive: Drive) {
     private fun parents(id: String?) = listOf(id.takeUnless { it.isNullOrEmpty() } ?: "root")
 
     private fun mimeTypeOf(name: String) = URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream"
+
+    /** The Drive name as a single local path segment inside its folder. */
+    private fun localName(name: String): String {
+        val plain = name.replace('/', '_').replace('\\', '_')
+        return if (plain == "." || plain == "..") "_" else plain
+    }
 
     private fun exportOf(mimeType: String?) =
         if (mimeType?.startsWith(GOOGLE_TYPE) == true) exportTypes[mimeType] ?: (PDF to "pdf") else null
