@@ -128,12 +128,16 @@ object ApplicationUtils {
             val forename = File(filePath)
             // The extension is the text after the last '.'. For example, renaming
             // "/sdcard/a/b.txt" to "c" gives "/sdcard/a/c.txt".
-            val extension = filePath.split(".").toTypedArray()
+            val extension = forename.name.split(".").toTypedArray()
             val newFileName =
-                forename.parentFile?.absolutePath + '/' + newName + '.' + extension[extension.size - 1]
+                forename.parentFile?.absolutePath + '/' + newName +
+                        (if (extension.size > 1) "." + extension[extension.size - 1] else "")
             // Collapses the doubled separator that appears when the parent is "/".
             val renameTo = File("$newFileName".replace("//", "/"))
-            forename.renameTo(renameTo)
+            if (!forename.renameTo(renameTo)) {
+                onFileRenamed.invoke(null)
+                return
+            }
             context.sendBroadcast(
                 Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(renameTo))
             )
@@ -176,8 +180,8 @@ object ApplicationUtils {
                 if (file.exists()) {
                     file.delete()
                     file.canonicalFile.delete()
-                    if (file.exists())
-                        context.deleteFile(i)
+                    if (file.exists() && file.parentFile == context.filesDir)
+                        context.deleteFile(file.name)
                 }
             }
             MediaScannerConnection.scanFile(
@@ -303,22 +307,22 @@ object ApplicationUtils {
      */
     fun estimatedRomSize(size: Long): Long {
         // Each range maps up to the capacity above it. For example, 20 gives 32 and 100 gives 128.
-        // Anything above 255 gives 512.
-        return if (size in 1..1) {
+        // Anything above 256 gives 512.
+        return if (size in 0..2) {
             2
-        } else if (size in 3..3) {
+        } else if (size in 3..4) {
             4
-        } else if (size in 5..7) {
+        } else if (size in 5..8) {
             8
-        } else if (size in 9..15) {
+        } else if (size in 9..16) {
             16
-        } else if (size in 17..31) {
+        } else if (size in 17..32) {
             32
-        } else if (size in 33..63) {
+        } else if (size in 33..64) {
             64
-        } else if (size in 65..127) {
+        } else if (size in 65..128) {
             128
-        } else if (size in 129..255) {
+        } else if (size in 129..256) {
             256
         } else {
             512
