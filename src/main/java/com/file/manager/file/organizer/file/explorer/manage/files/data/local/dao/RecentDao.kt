@@ -11,10 +11,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface RecentDao {
     /**
-     * Caps each emission at three rows. With no ORDER BY, SQLite chooses which three, not
-     * recentTime.
+     * Caps each emission at three rows, the three with the latest recentTime.
      */
-    @Query("SELECT * FROM recent_tracK LIMIT 3")
+    @Query("SELECT * FROM recent_tracK ORDER BY recentTime DESC LIMIT 3")
     fun get(): Flow<List<RecentEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
