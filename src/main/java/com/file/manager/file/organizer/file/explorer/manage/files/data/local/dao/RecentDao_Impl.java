@@ -181,7 +181,7 @@ public final class RecentDao_Impl implements RecentDao {
 
   @Override
   public Flow<List<RecentEntity>> get() {
-    final String _sql = "SELECT * FROM recent_tracK LIMIT 3";
+    final String _sql = "SELECT * FROM recent_tracK ORDER BY recentTime DESC LIMIT 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"recent_tracK"}, new Callable<List<RecentEntity>>() {
       @Override
