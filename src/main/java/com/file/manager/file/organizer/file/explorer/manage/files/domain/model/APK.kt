@@ -17,9 +17,7 @@ class APK(
     }
 
     override fun hashCode(): Int {
-        var result = icon.hashCode()
-        result = 31 * result + extension.hashCode()
-        return result
+        return path.hashCode()
     }
 
 }
