@@ -5,15 +5,15 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Arc
 
 class Archives(var extension: ArchiveType = ArchiveType.ZIP) : BaseDocumentFile() {
     /**
-     * Matches any BaseDocumentFile with the same path, not only another Archives.
+     * Matches another Archives with the same path.
      */
     override fun equals(other: Any?): Boolean {
-        if ((other is BaseDocumentFile)) return this.path==other.path
+        if ((other is Archives)) return this.path==other.path
         return false
     }
 
     override fun hashCode(): Int {
-        return extension.hashCode()
+        return path.hashCode()
     }
 
 }
