@@ -65,9 +65,7 @@ data class Audio(
     }
 
     override fun hashCode(): Int {
-        var result = audioType.hashCode()
-        result = 31 * result + albumId.hashCode()
-        result = 31 * result + artistName.hashCode()
+        val result = path.hashCode()
 
         return result
     }
