@@ -16,8 +16,6 @@ class Document(var docType: DocumentTypes = DocumentTypes.PDF, var extension: St
     }
 
     override fun hashCode(): Int {
-        var result = docType.hashCode()
-        result = 31 * result + extension.hashCode()
-        return result
+        return path.hashCode()
     }
 }
