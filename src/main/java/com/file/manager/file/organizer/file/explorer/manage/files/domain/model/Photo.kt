@@ -19,7 +19,7 @@ data class Photo(
     }
 
     override fun hashCode(): Int {
-        return imageType.hashCode()
+        return path.hashCode()
     }
 
     /**
