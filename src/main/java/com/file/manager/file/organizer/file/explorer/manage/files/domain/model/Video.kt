@@ -16,8 +16,6 @@ data class Video(
     }
 
     override fun hashCode(): Int {
-        var result = duration.hashCode()
-        result = 31 * result + videoType.hashCode()
-        return result
+        return path.hashCode()
     }
 }
