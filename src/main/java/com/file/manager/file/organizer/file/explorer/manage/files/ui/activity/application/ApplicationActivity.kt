@@ -94,6 +94,7 @@ class ApplicationActivity :
                 admobId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 onResult = { native ->
                     isActivityAlive {
+                        nativeAd?.destroy()
                         nativeAd = native
                         inflateNativeAd(nativeAd!!)
                     }
