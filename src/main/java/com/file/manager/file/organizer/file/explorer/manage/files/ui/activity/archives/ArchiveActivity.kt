@@ -361,6 +361,7 @@ class ArchiveActivity :
                     AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE)
                 , { ad ->
                     isActivityAlive {
+                        nativeAd?.destroy()
                         nativeAd = ad
                         inflateNativeAd(ad)
                     }
