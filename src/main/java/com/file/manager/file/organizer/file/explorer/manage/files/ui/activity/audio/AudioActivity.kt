@@ -346,6 +346,7 @@ class AudioActivity :
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { native ->
                     isActivityAlive {
+                        nativeAd?.destroy()
                         nativeAd = native
                         inflateNativeAd(ad = nativeAd!!)
                     }
@@ -364,16 +365,17 @@ class AudioActivity :
     private var nativeAd: NativeAd? = null
 
     /**
-     * The ad is released before the activity tears down. If nothing is playing, the service is
-     * stopped and unbound. If music is playing, it keeps running after this screen closes.
+     * The ad is released before the activity tears down. The binding is always dropped; if nothing
+     * is playing, the service is also stopped. If music is playing, it keeps running after this
+     * screen closes.
      */
     override fun onDestroy() {
         nativeAd?.destroy()
         super.onDestroy()
         if (!MusicPlayerRemote.isPlaying()) {
             MusicPlayerRemote.quit()
-            MusicPlayerRemote.unbindFromService(ApplicationUtils.serviceToken)
         }
+        MusicPlayerRemote.unbindFromService(ApplicationUtils.serviceToken)
     }
 
     private fun inflateNativeAd(ad: NativeAd) {
