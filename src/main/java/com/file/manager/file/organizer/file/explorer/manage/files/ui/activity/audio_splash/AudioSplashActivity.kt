@@ -81,6 +81,7 @@ class AudioSplashActivity :
 
     override fun onPause() {
         super.onPause()
+        isPause = true
         delayJob?.cancel()
     }
 
@@ -117,10 +118,10 @@ class AudioSplashActivity :
                 AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
                 {
                     adToast("Splash int request received")
-                    // isPause is only set in onDestroy, so this drops an ad that arrives after the
-                    // activity is destroyed.
-                    if (isPause) return@getInterstitialAd
+                    // isPause is set in onPause and onDestroy; an ad that arrives then is kept
+                    // but not shown here, so onResume can show it on return.
                     interstitialAd = it
+                    if (isPause) return@getInterstitialAd
                     // Clearing the pending delay keeps the timer from navigating a second time.
                     delayJob?.cancel()
                     delayJob = null
