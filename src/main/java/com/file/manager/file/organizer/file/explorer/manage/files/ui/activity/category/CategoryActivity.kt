@@ -85,7 +85,11 @@ class CategoryActivity :
         if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             // The callback touches views only inside isActivityAlive. The ad is kept in nativeAd
             // so onDestroy can release it.
-            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE), { ad -> isActivityAlive { nativeAd = ad; inflateNativeAd(ad) } })
+            getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE), { ad ->
+                var shown = false
+                isActivityAlive { shown = true; nativeAd?.destroy(); nativeAd = ad; inflateNativeAd(ad) }
+                if (!shown) ad.destroy()
+            })
         } else {
             binding.shimmerLayout.root.beGone()
         }
