@@ -98,7 +98,7 @@ class CategoryViewModel(
             map.getOrPut(video.folderName!!) { mutableListOf() }.add(video)
         }
         // Folders sort by name, or by item count for any other sort type
-        val comparator = compareByDescending<Pair<String, List<Video>>> {
+        val comparator = compareBy<Pair<String, List<Video>>> {
             when (SortType.fromPreference(PrefUtils.folderVideoSortBy)) {
                 SortType.SORT_TYPE_BY_NAME -> it.first
                 else -> it.second.size
@@ -110,12 +110,14 @@ class CategoryViewModel(
         ).toMap()
     }.flowOn(IO).stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
 
+    private val folderImagesFlows = HashMap<String, StateFlow<Map<String, ArrayList<BaseDocumentFile>>>>()
+
     /**
-     * Each call builds a new StateFlow that is collected eagerly in viewModelScope until the
-     * ViewModel is cleared, so repeated calls add more collectors.
+     * The first call for a folder builds a StateFlow that is collected eagerly in viewModelScope
+     * until the ViewModel is cleared; later calls for the same folder return that StateFlow.
      */
     val getFolderImages: (String) -> StateFlow<Map<String, ArrayList<BaseDocumentFile>>> = { folderName ->
-        fileRepository.photo.map { images ->
+        folderImagesFlows.getOrPut(folderName) { fileRepository.photo.map { images ->
             val map = LinkedHashMap<String, ArrayList<BaseDocumentFile>>()
             // Groups are keyed by the day label of the file's last-modified time, not by its date
             // field. Insertion order follows date descending, so groups appear in the order their
@@ -125,7 +127,7 @@ class CategoryViewModel(
                 map.getOrPut(date) { ArrayList() }.add(image)
             }
             map
-        }.flowOn(IO).stateIn(viewModelScope, SharingStarted.Eagerly, mapOf())
+        }.flowOn(IO).stateIn(viewModelScope, SharingStarted.Eagerly, mapOf()) }
     }
 
     val getFolderVideos: (String) -> StateFlow<Map<String, ArrayList<BaseDocumentFile>>> = { folderName ->
