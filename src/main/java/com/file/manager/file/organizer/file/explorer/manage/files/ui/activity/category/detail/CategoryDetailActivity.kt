@@ -151,7 +151,7 @@ class CategoryDetailActivity :
                             enableSelection()
                             initSelectionLayout()
                             allFileAdapter.selectAll()
-                            selectAll(getRange())
+                            selectAllMedia()
                         }
                         return@setOnMenuItemClickListener true
                     }
@@ -213,6 +213,18 @@ class CategoryDetailActivity :
 
 
     /**
+     * Selects every media row and stores the adapter positions of those rows, headers excluded.
+     */
+    private fun selectAllMedia() {
+        selectAll(getRange())
+        selected.clear()
+        selected.addAll(allFileAdapter.dataList.indices.filter {
+            val row = allFileAdapter.dataList[it]
+            if (type == FileType.IMAGE) row is ImageItemType else row is VideoItemType
+        })
+    }
+
+    /**
      * This is the total the action mode compares against, headers excluded. For example, 2 headers
      * and 10 videos give 10.
      */
@@ -241,7 +253,7 @@ class CategoryDetailActivity :
                     unSelectAll()
                     allFileAdapter.unSelectAll()
                 } else {
-                    selectAll(getRange())
+                    selectAllMedia()
                     allFileAdapter.selectAll()
                 }
                 return true
