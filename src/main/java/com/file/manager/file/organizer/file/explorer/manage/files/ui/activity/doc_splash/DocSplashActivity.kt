@@ -45,6 +45,8 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
     private var isPause = false
     private var interstitialAd: InterstitialAd? = null
     private var timeToWait: Long = 8000
+    private var splashNativeAd: NativeAd? = null
+    private var isWaitingForSettings = false
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -97,6 +99,15 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
     override fun onResume() {
         super.onResume()
         isPause = false
+        if (isWaitingForSettings) {
+            isWaitingForSettings = false
+            if (checkStoragePermissionGranted()) {
+                checkPermission()
+            } else {
+                showToast(getString(AppResources.string.storage_permission_denied))
+                finish()
+            }
+        }
         // A held interstitial goes straight to navigateToNextScreen. Otherwise a timer cancelled
         // in onPause restarts with the full wait, not the time that was left.
         if (interstitialAd != null) {
@@ -110,12 +121,16 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
         super.onDestroy()
         // Set here too, so an interstitial that loads after destroy is never stored or shown.
         isPause = true
+        splashNativeAd?.destroy()
+        splashNativeAd = null
     }
 
     private fun initAds() {
         if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE), { nativeAd ->
                 isActivityAlive {
+                    splashNativeAd?.destroy()
+                    splashNativeAd = nativeAd
                     inflateNativeAd(nativeAd)
                 }
             })
@@ -163,8 +178,10 @@ class DocSplashActivity : BaseActivity<ActivityDocSplashBinding>(ActivityDocSpla
                 if (isVersionGreaterThanEqualTo(30)) {
                     requestPermissionAndroidR(permissionLauncher)
                 } else {
-                    if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                        openSettings() else
+                    if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        isWaitingForSettings = true
+                        openSettings()
+                    } else
                         requestPermission(requestPermissionLauncher)
                 }
             }.show(supportFragmentManager, "")
