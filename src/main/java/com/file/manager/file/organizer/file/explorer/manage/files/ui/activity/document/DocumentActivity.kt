@@ -159,6 +159,7 @@ class DocumentActivity :
                 { ad: NativeAd ->
                     isActivityAlive {
                         ad?.let {
+                            nativeAd?.destroy()
                             nativeAd = it
                             inflateNativeAd(nativeAd!!)
                         }
