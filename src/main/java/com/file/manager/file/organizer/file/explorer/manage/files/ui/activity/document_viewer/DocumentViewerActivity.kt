@@ -268,6 +268,8 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
         // Failures from the engine while opening are only printed; control may then be set without
         // a loaded document.
         try {
+            control?.dispose()
+            control = null
             result.onSuccess {
                 control = MainControl(this, defaultScrollHandle, 0, PrefUtils.docNightMode)
             }.onFailure {
@@ -314,7 +316,7 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
                         when (listitem?.path?.getFilenameExtension()) {
                             "ppt", ".ppt", "pptx", ".pptx" -> {
                                 val ppt = control!!.appControl as PGControl
-                                if (ppt.pgView.pgModel.slideCount > pageNumber) {
+                                if (ppt.pgView.pgModel.slideCount >= pageNumber) {
                                     // The sheet gives a one-based page number and showSlide takes
                                     // a zero-based index, so page 3 becomes 2.
                                     ppt.pgView.showSlide(pageNumber - 1, false)
@@ -324,7 +326,7 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
                             }
                             else -> {
                                 val word = control!!.appControl as WPControl
-                                if (word.wpView.pageCount > pageNumber) {
+                                if (word.wpView.pageCount >= pageNumber) {
                                     word.actionEvent(805306370, pageNumber - 1)
                                 } else {
                                     toast(getString(R.string.invalid_page_number))
@@ -549,7 +551,7 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
         control?.dispose()
         control = null
 
-        if (listitem?.path?.getFilenameExtension() in listOf("doc", "docx")) {
+        if (listitem?.path?.getFilenameExtension() in listOf("txt")) {
             defaultScrollHandle?.destroyLayout()
         }
 
