@@ -154,6 +154,7 @@ class DownloadActivity : NewBaseStorageActivity<ActivityDownloadBinding>(Activit
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { ad ->
                     isActivityAlive {
+                        nativeAd?.destroy()
                         nativeAd = ad
                         inflateNativeAd(ad)
                     }
