@@ -125,7 +125,7 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
                     // Each tap stores the opposite view type and rebuilds the layout manager. The
                     // button icon is set to the type just left, which is now the opposite. For
                     // example, LIST stores GRID and the icon becomes LIST.
-                    it.itemId == AppResources.id.btnSelection -> {
+                    it.itemId == AppResources.id.btnViewType -> {
                         when (val itemType = ListViewType.fromPreference(PrefUtils.dropBoxView)) {
 
                             ListViewType.LIST -> {
@@ -527,10 +527,11 @@ class DropBoxActivity : NewBaseStorageActivity<ActivityDropBoxBinding>(
         folderName: String
     ) {
         googleDriveViewModel.getFolderFileList(folderId)?.takeIf { it.isNotEmpty() }?.let {
+            // A folder that can't be created in Dropbox is skipped, and kept in Drive on a move.
             val folder = dropBoxViewModel.dropboxApiWrapper.createFolderMetadata(
                 rootPath = path,
                 folderName = folderName
-            )
+            ) ?: return
             // An entry with no file extension and the GFOLDER mime type is treated as a subfolder
             // and recursed into, using the created folder's lower-case path. Every other entry is
             // uploaded as a file.
