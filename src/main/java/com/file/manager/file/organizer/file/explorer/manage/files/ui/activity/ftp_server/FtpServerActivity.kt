@@ -173,6 +173,14 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
         }else {
             registerReceiver(ftpServerReceiver, filter)
         }
+        // Broadcasts missed while paused are covered by reading the current state here.
+        if (FtpService.isRunning()) {
+            binding.btnStartFTP.text = getString(R.string.turn_off)
+            binding.txtLink.text = getFtpAddressString()
+        } else {
+            binding.btnStartFTP.text = getString(R.string.turn_on)
+            binding.txtLink.text = ""
+        }
     }
 
     override fun onPause() {
