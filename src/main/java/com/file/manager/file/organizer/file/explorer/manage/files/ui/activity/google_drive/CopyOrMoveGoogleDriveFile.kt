@@ -43,6 +43,15 @@ internal fun GoogleDriveActivity.copyOrMoveGoogleDriveFile(
                     filesList
                 )
             }
-            ?.addOnFailureListener { errorInFileCopy.element++ }
+            ?.addOnFailureListener {
+                errorInFileCopy.element++
+                myDialog?.updateProgress(totalFileCopied.element++ to filesList.size)
+                updateCopyStatusAndUI(
+                    false,
+                    successfullyCopiedFile.element,
+                    errorInFileCopy.element,
+                    filesList
+                )
+            }
     }
 }
