@@ -16,6 +16,7 @@ internal fun deleteSelectedGoogleDriveFiles(
 ) {
     // Counts finished deletions, whether they succeeded or failed
     var deletedFileCount = 0
+    var anyDeletionFailed = false
     selectedFiles.forEach {
         activity.googleDriveViewModel.deleteTask(
             if (it is GoogleDriveFile) it.id else (it as GoogleDriveFolder).id
@@ -24,12 +25,16 @@ internal fun deleteSelectedGoogleDriveFiles(
             if (deletedFileCount == selectedFiles.size) {
                 showToast(
                     context = activity,
-                    activity.getString(AppResources.string.all_files_deleted_successfully)
+                    activity.getString(
+                        if (anyDeletionFailed) AppResources.string.some_files_failed_to_delete
+                        else AppResources.string.all_files_deleted_successfully
+                    )
                 )
                 activity.destroySelection()
                 activity.openFolder()
             }
         }?.addOnFailureListener {
+            anyDeletionFailed = true
             deletedFileCount++
             if (deletedFileCount == selectedFiles.size) {
                 showToast(
