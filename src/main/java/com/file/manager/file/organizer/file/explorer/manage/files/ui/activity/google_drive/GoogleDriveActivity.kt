@@ -615,6 +615,7 @@ class GoogleDriveActivity :
             }
         }.addOnFailureListener { exception ->
             exception.printStackTrace()
+            showToast(getString(R.string.failed_to_login))
         }
     }
 
