@@ -17,6 +17,7 @@ import com.google.api.services.drive.model.File
 
 import java.io.IOException
 import java.io.InputStream
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,8 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
+    private val openFolderRequest = AtomicInteger()
+
     private val _googleDriveData = MutableStateFlow<List<BaseModel>>(emptyList())
     val googleDriveData: StateFlow<List<BaseModel>> = _googleDriveData.asStateFlow()
 
@@ -48,12 +51,12 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
     }
 
     fun openFolder(path: String) {
-        // Each call starts its own coroutine, so when folders are opened quickly, the listing that
-        // finishes last sets the data, not the one requested last.
+        // Each call starts its own coroutine; only the listing requested last sets the data.
+        val request = openFolderRequest.incrementAndGet()
         viewModelScope.launch(context = Dispatchers.IO) {
             try {
                 // Folders are listed before files after the user's sort is applied.
-                _googleDriveData.value =
+                val list =
                     mDriveServiceHelper?.getFolderFileList(path)?.takeIf {
                         // An empty listing becomes null here and is turned into an empty list by
                         // orEmpty, skipping the sort; a null helper gives the same empty result.
@@ -68,10 +71,11 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
                         // order is kept inside the folder group and inside the file group.
                         it is GoogleDriveFolder
                     }.orEmpty()
+                if (request == openFolderRequest.get()) _googleDriveData.value = list
             } catch (e: Exception) {
                 // Any failure clears the list rather than leaving the previous folder's items on
                 // screen.
-                _googleDriveData.value = emptyList()
+                if (request == openFolderRequest.get()) _googleDriveData.value = emptyList()
             }
         }
     }
