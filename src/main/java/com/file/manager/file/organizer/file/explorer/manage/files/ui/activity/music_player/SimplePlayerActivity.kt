@@ -360,17 +360,24 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
     }
 
     private fun updateRepeatState() {
-        // Only 1 (repeat all) and 2 (repeat one) change the icon. Any other value leaves the icon
-        // and shows no toast.
+        // 1 (repeat all) and 2 (repeat one) toast and highlight the button. Any other value is
+        // shown as off: the plain repeat icon without highlight and no toast.
         when (MusicPlayerRemote.repeatMode) {
             1 -> {
                 toast(getString(R.string.repeat_all))
                 binding.btnRepeat.icon = ContextCompat.getDrawable(this, com.melvalio.musicplayer.R.drawable.ic_music_repeat)
+                binding.btnRepeat.backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary_color)
             }
 
             2 -> {
                 toast(getString(R.string.repeat_once))
                 binding.btnRepeat.icon = ContextCompat.getDrawable(this, com.melvalio.musicplayer.R.drawable.ic_music_repeat_one)
+                binding.btnRepeat.backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary_color)
+            }
+
+            else -> {
+                binding.btnRepeat.icon = ContextCompat.getDrawable(this, com.melvalio.musicplayer.R.drawable.ic_music_repeat)
+                binding.btnRepeat.backgroundTintList = ContextCompat.getColorStateList(this, R.color.transparent)
             }
         }
     }
