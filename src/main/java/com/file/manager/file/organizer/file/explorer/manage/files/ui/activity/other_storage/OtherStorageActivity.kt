@@ -263,6 +263,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
     private fun handleSignInResult(result: Intent) {
         GoogleSignIn.getSignedInAccountFromIntent(result)
             .addOnSuccessListener {
+                lastSignedInAccount = it
                 binding.googleDrive.setSubTitle(it.email.toString())
                 startActivity(createIntent(GoogleDriveActivity::class.java))
             }
@@ -278,6 +279,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
      */
     private fun checkForGooglePermissions(): Boolean {
         try {
+            GoogleSignIn.getLastSignedInAccount(this)?.let { lastSignedInAccount = it }
             if (!GoogleSignIn.hasPermissions(
                     lastSignedInAccount,
                     Scope("https://www.googleapis.com/auth/drive"),
@@ -350,6 +352,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
                     AdIdManager.getDisplayAdId(AdPlacement.STORAGE_NATIVE),
                     { nativeAd ->
                         isActivityAlive {
+                            this.nativeAd?.destroy()
                             this.nativeAd = nativeAd
                             inflateNativeAd(nativeAd)
                         }
