@@ -20,6 +20,8 @@ import com.simplemobiletools.commons.models.FileDirItem
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,11 +35,14 @@ class PathSelectionViewModel : ViewModel() {
     private val _storagePath = MutableStateFlow<List<Storage>>(emptyList())
     val storagePath: StateFlow<List<Storage>> = _storagePath.asStateFlow()
 
+    private var listingJob: Job? = null
+
     /**
      * Branches are tried in order and the first match wins. A path on OTG without a saved tree URI
      * drops through to the root and plain-file checks.
      */
     fun openPath(path: String, activity: Activity) {
+        listingJob?.cancel()
         with(activity) {
             if (isRestrictedSAFOnlyRoot(path)) {
                 // The result arrives in a callback. sortedByDescending is stable, so folders come
@@ -61,14 +66,14 @@ class PathSelectionViewModel : ViewModel() {
             } else {
                 // Disk listing runs on the IO dispatcher. Setting a StateFlow value from that
                 // thread is allowed.
-                viewModelScope.launch(Dispatchers.IO) {
+                listingJob = viewModelScope.launch(Dispatchers.IO) {
                     val items =
                         getRegularItemsOf(path, this@with)?.map { it.toStorage() }?.sort_storage(
                             sortType = PrefUtils.inStorageSortBy,
                             sortOrder = PrefUtils.inStorageSortOrder
                         )?.sortedByDescending { it.isDirectory }
                     // A path that can't be listed shows as an empty list instead of the old one.
-                    _storagePath.value = items ?: emptyList()
+                    if (isActive) _storagePath.value = items ?: emptyList()
                 }
             }
         }
