@@ -46,6 +46,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
 
     private var newIntent:Intent? = null
     private var isPause:Boolean = false
+    private var openedSettings: Boolean = false
     private var path:String = ""
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
@@ -107,11 +108,21 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         // Stops the countdown while in the background so the viewer never opens behind another
         // app.
         delayJob?.cancel()
+        isPause = true
     }
 
     override fun onResume() {
         super.onResume()
         isPause = false
+        if (openedSettings) {
+            openedSettings = false
+            if (checkStoragePermissionGranted()) {
+                checkPermission()
+            } else {
+                showToast(getString(R.string.storage_permission_denied))
+                finish()
+            }
+        }
         // Shows an ad that is already held. Otherwise it restarts a cancelled countdown from the
         // full timeToWait, not the time left. A null delayJob means no timer was started yet or
         // navigation already ran, so nothing restarts.
@@ -156,8 +167,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
                             navigateToNextScreen()
                         }
                     },
-                    onAdLoadFailed = { interstitialAd = null; navigateToNextScreen() },
-                    onAdClosed = { interstitialAd = null })
+                    onAdLoadFailed = { interstitialAd = null; if (!isPause) navigateToNextScreen() },
+                    onAdClosed = { interstitialAd = null; navigateToNextScreen() })
                 PreviewAds.loadAd(this)
                 adToast("Splash int request sent")
             }
@@ -181,6 +192,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
                 if (isVersionGreaterThanEqualTo(30)) {
                     requestPermissionAndroidR(permissionLauncher)
                 } else if (shouldShowRationale(WRITE_EXTERNAL_STORAGE)) {
+                    openedSettings = true
                     openSettings()
                 } else {
                     requestPermission(requestPermissionLauncher)
