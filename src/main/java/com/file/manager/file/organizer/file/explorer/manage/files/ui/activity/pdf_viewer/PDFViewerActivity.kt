@@ -277,7 +277,8 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
                         try {
                             printPDF(this, it, password)
                         } catch (e: Exception) {
-                            // Printing failures are ignored
+                            // Printing failures are reported to the user
+                            toast(getString(AppResources.string.failed_to_load_file))
                         }
                     }
                 }
@@ -318,10 +319,10 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
                 }
 
                 PDFActionType.VIEW_MODE -> {
-                    // This locks the screen to its current orientation rather than rotating it.
+                    // This rotates the screen to the orientation opposite the current one.
                     requestedOrientation = when {
-                        isPortrait(this) -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                        else -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        isPortrait(this) -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
                 }
 
