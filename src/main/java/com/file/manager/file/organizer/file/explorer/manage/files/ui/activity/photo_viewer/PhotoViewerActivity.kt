@@ -310,6 +310,9 @@ class PhotoViewerActivity :
                 getCurrentPhoto()?.let { renamePath ->
                     RenameFileSheet.getInstance(renamePath) { newPath ->
                         photoList[binding.viewPager.currentItem] = newPath
+                        targetPath = newPath
+                        previewAdapter.submitList(ArrayList(photoList))
+                        toolbarTitle(binding.viewPager.currentItem, photoList.size)
 
                         photoViewerViewModel.loadData()
                         // Favorites are moved to newPath before the old path's favorite and recent
@@ -480,6 +483,8 @@ class PhotoViewerActivity :
                                                     binding.viewPager.currentItem,
                                                     photoList.size
                                                 )
+                                                getCurrentPhoto()?.let { targetPath = it }
+                                                updateFav(binding.viewPager.currentItem)
 
                                                 // When the last photo leaves, the viewer closes
                                                 // through the same back flow as the user's back
@@ -540,6 +545,8 @@ class PhotoViewerActivity :
                                             toolbarTitle(
                                                 binding.viewPager.currentItem, photoList.size
                                             )
+                                            getCurrentPhoto()?.let { targetPath = it }
+                                            updateFav(binding.viewPager.currentItem)
 
                                             if (photoList.isEmpty()) onBackPressed()
                                         }
@@ -575,6 +582,8 @@ class PhotoViewerActivity :
                                                 toolbarTitle(
                                                     binding.viewPager.currentItem, photoList.size
                                                 )
+                                                getCurrentPhoto()?.let { targetPath = it }
+                                                updateFav(binding.viewPager.currentItem)
 
                                                 if (photoList.isEmpty()) onBackPressed()
                                             }
