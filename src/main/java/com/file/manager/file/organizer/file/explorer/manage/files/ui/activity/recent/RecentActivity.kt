@@ -150,6 +150,7 @@ class RecentActivity :
         if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.HOME_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.HOME_NATIVE), {
                 // Kept so onDestroy can release the most recently loaded ad.
+                nativeAd?.destroy()
                 nativeAd = it
                 inflateNativeAd(it)
             })
