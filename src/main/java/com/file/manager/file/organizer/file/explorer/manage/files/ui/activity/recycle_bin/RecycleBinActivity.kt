@@ -284,10 +284,10 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
                 (map as List<BaseDocumentFile>).forEach {
                     try {
                         val file = File(it.path.orEmpty())
-                        if (file.exists()) file.delete()
-                        // The path is recorded whether or not the file still existed, so records
-                        // whose file is already gone are also removed from the bin.
-                        posList.add(it.path.orEmpty())
+                        val removed = !file.exists() || file.deleteRecursively()
+                        // The path is recorded when the file is deleted or no longer existed, so
+                        // records whose file is already gone are also removed from the bin.
+                        if (removed) posList.add(it.path.orEmpty())
                     } catch (e: Exception) {
                         // Files that fail here are left out of the deleted list
                     }
