@@ -310,13 +310,12 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
                 selectedItems.forEach {
                     try {
                         // A null path becomes an empty File, which does not exist. That path is
-                        // still queued for removal from the view model. A path is skipped only
-                        // when the file call throws.
+                        // still queued for removal from the view model. A path is skipped when
+                        // the file call throws or the file cannot be deleted.
                         val file = File(it.path ?: "")
-                        if (file.exists()) {
-                            file.delete()
+                        if (!file.exists() || file.deleteRecursively()) {
+                            paths.add(it.path ?: "")
                         }
-                        paths.add(it.path ?: "")
                     } catch (e: Exception) {
 
                     }
