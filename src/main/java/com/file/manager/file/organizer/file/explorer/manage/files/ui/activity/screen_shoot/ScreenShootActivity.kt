@@ -445,6 +445,7 @@ class ScreenShootActivity :
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE), { ad ->
 
                 isActivityAlive {
+                    nativeAd?.destroy()
                     nativeAd = ad
                     nativeAd?.let { loadedAd -> inflateNativeAd(loadedAd) }
                 }
