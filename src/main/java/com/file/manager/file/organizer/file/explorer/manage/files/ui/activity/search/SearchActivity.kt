@@ -181,7 +181,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
         })
         edtSearch.setOnEditorActionListener { _, action, _ ->
             if (action == EditorInfo.IME_ACTION_DONE) {
-                if (edtSearch.text != null) {
+                if (!edtSearch.text.isNullOrBlank()) {
                     hideKeyboard()
                     // The list is changed in place and then assigned back, so the `PrefUtils`
                     // setter stores it. The same query entered twice is kept twice.
