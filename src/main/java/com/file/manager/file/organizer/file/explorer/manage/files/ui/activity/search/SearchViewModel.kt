@@ -175,10 +175,11 @@ class SearchViewModel(
     }
 
     /**
-     * Only the shown results change. The cache keeps these entries, so the next search rebuilds
-     * them from it.
+     * The entries are removed from the shown results and from the cache, so the next search does
+     * not bring them back.
      */
     fun delete(paths: List<String>) {
+        _cachedFiles.value = _cachedFiles.value.filterNot { it.path in paths }
         val currentResults = _searchResults.value.toMutableList()
         currentResults.removeIf { it.path in paths }
         _searchResults.value = currentResults
