@@ -120,6 +120,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
     override fun onPause() {
         super.onPause()
+        isPause = true
         delayJob?.cancel()
     }
 
