@@ -25,7 +25,15 @@ class CreateNewFolderDocumentCallback(private val activity: StorageActivity, pri
         }
 
         // For "/a/b/New" the parent document is "/a/b" and the new directory is named "New".
-        document.createDirectory(newFolder.absolutePath.getFilenameFromPath())
+        if (document.createDirectory(newFolder.absolutePath.getFilenameFromPath()) == null) {
+            activity.showErrorToast(
+                String.format(
+                    activity.getString(AppResources.string.could_not_create_folder),
+                    newFolder.absolutePath
+                )
+            )
+            return
+        }
         activity.reload()
 
     }
