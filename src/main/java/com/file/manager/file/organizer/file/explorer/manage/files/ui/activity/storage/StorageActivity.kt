@@ -1067,6 +1067,7 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
         if (checkInternetConnection() && RemoteConfigManager.shouldLoadAd(AdPlacement.CATEGORY_NATIVE) && !PrefUtils.isPremium) {
             this.getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE), { native ->
                 isActivityAlive {
+                    nativeAd?.destroy()
                     nativeAd = native
                     inflateNativeAd(native)
                 }
