@@ -29,6 +29,7 @@ import com.simplemobiletools.commons.extensions.isRestrictedSAFOnlyRoot
 import com.simplemobiletools.commons.models.FileDirItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,8 +52,11 @@ class StorageViewModel(
     private val _storagePath = MutableStateFlow<List<Storage>>(emptyList())
     val storagePath: StateFlow<List<Storage>> = _storagePath.asStateFlow()
 
+    private var listingJob: Job? = null
+
 
     fun openPath(path: String, activity: Activity) {
+        listingJob?.cancel()
 
         // Branch order matters: restricted SAF roots and OTG paths must be read through their
         // document providers before the plain java.io fallback.
@@ -77,13 +81,15 @@ class StorageViewModel(
         } else if (!activity.isPathOnRoot(path)) {
 
             // The listing runs off the main thread; StateFlow.value can be set from any thread.
-            viewModelScope.launch(Dispatchers.IO) {
+            listingJob = viewModelScope.launch(Dispatchers.IO) {
 
-                _storagePath.value =
+                val items =
                     getRegularItemsOf(path, activity)?.map { it.toStorage() }?.sort_storage(
                         PrefUtils.inStorageSortBy,
                         PrefUtils.inStorageSortOrder
                     )?.sortedByDescending { it.isDirectory } ?: listOf()
+                ensureActive()
+                _storagePath.value = items
 
             }
 
