@@ -165,6 +165,7 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
      * compared with the stored PIN. A wrong PIN clears the buffer and display.
      */
     private fun appendDigitToPassword(digit: Char) {
+        if (isFinishing) return
 
         if (password.length < 4) {
             password += digit
