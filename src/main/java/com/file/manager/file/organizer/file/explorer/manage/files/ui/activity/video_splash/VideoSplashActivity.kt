@@ -50,6 +50,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
     private var isPause = false
     private var newIntent: Intent? = null
     private var path = ""
+    private var isSettingsOpened = false
 
     /**
      * Used on Android R and later. The grant is rechecked here instead of trusting the result
@@ -104,6 +105,10 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
     override fun onResume() {
         super.onResume()
         isPause = false
+        if (isSettingsOpened) {
+            isSettingsOpened = false
+            checkPermission()
+        }
         // An interstitial stored while away is shown on return, instead of restarting the timer.
         if (interstitialAd != null) {
             navigateToNextScreen()
@@ -143,9 +148,10 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                 }
             }, onAdLoadFailed = {
                 interstitialAd = null
-                navigateToNextScreen()
+                if (!isFinishing) navigateToNextScreen()
             }, onAdClosed = {
                 interstitialAd = null
+                navigateToNextScreen()
             })
             PreviewAds.loadAd(this)
             adToast("Splash int request sent")
@@ -164,6 +170,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                     requestPermissionAndroidR(this, permissionLauncher)
                 } else {
                     if (shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        isSettingsOpened = true
                         openSettings(this)
                     } else {
                         requestPermission(this, requestPermissionLauncher)
