@@ -35,7 +35,7 @@ class QueueAdapter : RecyclerView.Adapter<QueueAdapter.ViewHolder>() {
         val item = songs[position]
         holder.binding.apply {
             txtAudioName.text = item.title
-            txtAudioArtist.text = item.albumName
+            txtAudioArtist.text = item.artistName
             txtAudioDuration.text = item.duration.formatDuration()
             // The cache signature is keyed on the title, so songs with different titles never
             // share a cached cover. Corners are rounded by 20 px after the center crop.
@@ -53,7 +53,10 @@ class QueueAdapter : RecyclerView.Adapter<QueueAdapter.ViewHolder>() {
                 .into(imgAudio)
         }
         holder.binding.root.setOnClickListener {
-            MusicPlayerRemote.playSongAt(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                MusicPlayerRemote.playSongAt(currentPosition)
+            }
             notifyDataSetChanged()
         }
     }
