@@ -51,6 +51,10 @@ class SleepTimerSheet : BaseBottomSheetFragment<SheetAudioTimerBinding>(
         txt1.setOnClickListener {
             time = 20
             sliderSpeed.value = time.toFloat()
+            isAlive {
+                dismissAllowingStateLoss()
+            }
+            callback(time)
         }
         txt15.setOnClickListener {
             time = 30
