@@ -46,6 +46,7 @@ class BoardingSheet :
         // Runs on every dismissal, whether from the close icon, the final Next tap or any other
         // route.
         callback.invoke()
+        callback = {}
     }
 
     private val viewPagerCallback = object : ViewPager2.OnPageChangeCallback() {
