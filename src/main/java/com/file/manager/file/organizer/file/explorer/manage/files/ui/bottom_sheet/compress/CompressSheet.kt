@@ -117,7 +117,7 @@ class CompressSheet : BaseBottomSheetFragment<SheetCompressBinding>(
             // Trimmed, so a name of only spaces counts as empty.
             val name = edtName.text?.trim()?.toString()
             // An empty password is still passed to the callback as "".
-            val password = edtPassword.text?.trim()?.toString() ?: ""
+            val password = if (passwordCheckBox.isChecked) edtPassword.text?.trim()?.toString() ?: "" else ""
             // The button label becomes the file extension, so the menu labels must be exact
             // extensions. For example, "backup" with "7z" gives desFile/backup.7z.
             val type = btnType.text.toString()
