@@ -65,11 +65,12 @@ class DetailSheet : BaseBottomSheetFragment<SheetDetailBinding>(
                 txtTitle.text ="${items.size} item selected"
                 // Size and file count can walk whole directory trees, so they run on IO and only
                 // the view updates return to Main.
+                val appContext = requireActivity().applicationContext
                 lifecycleScope.launch(Dispatchers.IO) {
-                    // requireActivity throws if the sheet is detached before this background work
-                    // finishes.
-                    val size = items.sumOf { it.getProperSize(requireActivity(), false) }.formatSize()
-                    val fileCount = items.sumOf { it.getProperFileCount(requireActivity(), false) }
+                    // The application context is taken before launching, so this background work
+                    // does not depend on the sheet staying attached.
+                    val size = items.sumOf { it.getProperSize(appContext, false) }.formatSize()
+                    val fileCount = items.sumOf { it.getProperFileCount(appContext, false) }
                     withContext(Dispatchers.Main) {
                         addProperty(string.size, size)
                         addProperty(string.items, "$fileCount files")
@@ -92,9 +93,10 @@ class DetailSheet : BaseBottomSheetFragment<SheetDetailBinding>(
             oldPath, oldPath.getFilenameFromPath(),
             requireActivity().getIsPathDirectory(oldPath)
         )
+        val appContext = requireContext().applicationContext
         lifecycleScope.launch(Dispatchers.IO) {
-            val fileCount = item.getProperFileCount(requireContext(), false)
-            val size = item.getProperSize(requireContext(), false).formatSize()
+            val fileCount = item.getProperFileCount(appContext, false)
+            val size = item.getProperSize(appContext, false).formatSize()
             withContext(Dispatchers.Main) {
                 addProperty(string.size, size)
                 if (item.isDirectory) {
