@@ -24,8 +24,9 @@ class SearchCatSheet :
             callback: (fileTypes: List<FileType>) -> Unit
         ): SearchCatSheet {
             this.callback = callback
+            val items = fileTypes.toList()
             this.fileTypes.clear()
-            this.fileTypes.addAll(fileTypes)
+            this.fileTypes.addAll(items)
             return SearchCatSheet()
         }
     }
