@@ -42,6 +42,7 @@ class SimpleRatingBar @JvmOverloads constructor(context: Context, attrs: Attribu
     private val star = Path()
     private var pressed = false
     private var current = 0f
+    private var beforeTouch = 0f
     private var listener: OnRatingBarChangeListener? = null
 
     init {
@@ -119,6 +120,7 @@ class SimpleRatingBar @JvmOverloads constructor(context: Context, attrs: Attribu
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 pressed = true
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) beforeTouch = current
                 current = value
                 invalidate()
             }
@@ -128,6 +130,7 @@ class SimpleRatingBar @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             MotionEvent.ACTION_CANCEL -> {
                 pressed = false
+                current = beforeTouch
                 invalidate()
             }
         }
