@@ -419,6 +419,11 @@ class AllFileFragment :
                     allFileAdapter.unSelectAll()
                 } else {
                     selectAll(range)
+                    // Records adapter positions of the items, so header rows are skipped.
+                    selected.clear()
+                    selected.addAll(allFileAdapter.dataList.withIndex().filter { (_, entry) ->
+                        if (type == FileType.IMAGE) entry is ImageItemType else entry is VideoItemType
+                    }.map { it.index })
                     allFileAdapter.selectAll()
                 }
                 true
