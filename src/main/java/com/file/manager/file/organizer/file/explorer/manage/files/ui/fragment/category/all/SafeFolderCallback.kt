@@ -25,7 +25,7 @@ class SafeFolderCallback(
                 fragment.categoryViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
                 fragment.categoryViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
                 fragment.categoryViewModel.delete(
-                    FileType.DOCUMENT,
+                    fragment.type,
                     listOf(baseDocumentFile.path ?: "")
                 )
                 fragment.categoryViewModel.loadData(fragment.type)
