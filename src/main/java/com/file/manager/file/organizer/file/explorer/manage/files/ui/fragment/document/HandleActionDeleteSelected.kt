@@ -30,8 +30,8 @@ class HandleActionDeleteSelected(
                         // updates are posted to the UI thread.
                         fragment.activity?.runOnUiThread {
                             fragment.destroySelection()
-                            fragment.documentViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
-                            fragment.documentViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
+                            fragment.documentViewModel.deleteFav(selectedFiles.map { it.path ?: "" })
+                            fragment.documentViewModel.deleteRecent(selectedFiles.map { it.path ?: "" })
                             fragment.documentViewModel.delete(FileType.DOCUMENT, selectedFiles.map { it.path ?: "" })
                             fragment.documentViewModel.loadData()
                         }
@@ -50,8 +50,8 @@ class HandleActionDeleteSelected(
                         // not inside it.
                         fragment.destroySelection()
                         fragment.activity?.runOnUiThread {
-                            fragment.documentViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
-                            fragment.documentViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
+                            fragment.documentViewModel.deleteFav(selectedFiles.map { it.path ?: "" })
+                            fragment.documentViewModel.deleteRecent(selectedFiles.map { it.path ?: "" })
                             fragment.documentViewModel.delete(FileType.DOCUMENT, selectedFiles.map { it.path ?: "" })
                             fragment.documentViewModel.loadData()
                         }
