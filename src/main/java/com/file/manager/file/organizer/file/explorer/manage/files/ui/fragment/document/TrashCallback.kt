@@ -14,8 +14,8 @@ class TrashCallback(
 ) : AsyncCallback<List<Trash>, Pair<Double, Long>> {
 
     /**
-     * Unlike the safe-folder callback, the selection and lists are cleared even when no trash
-     * entry comes back.
+     * Unlike the safe-folder callback, the selection is cleared even when no trash
+     * entry comes back; the lists are then left as they are.
      */
     override fun onPostExecute(result: List<Trash>) {
         if (result.isNotEmpty()) {
@@ -23,6 +23,7 @@ class TrashCallback(
         }
         // This runs before the block is posted, on whatever thread calls onPostExecute.
         fragment.destroySelection()
+        if (result.isEmpty()) return
         fragment.activity?.runOnUiThread {
             // Favourites and recents use selectedFiles; the document list uses selectedItem.
             fragment.documentViewModel.deleteFav(selectedFiles.map { it.path ?: "" })
