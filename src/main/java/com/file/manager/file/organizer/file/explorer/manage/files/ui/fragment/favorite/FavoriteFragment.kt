@@ -305,6 +305,7 @@ class FavoriteFragment() :
      */
     override fun onMenuClick(position: Int, view: View) {
         isAlive {
+            if (!isMultiSelect) downloadAdapter.clearSelection()
             downloadAdapter.selectUnSelectPosition(position)
             MoreMenuSheet.getInstance(isFav = true, size = 1, callback = {onItemClick ->
                 when(onItemClick) {
