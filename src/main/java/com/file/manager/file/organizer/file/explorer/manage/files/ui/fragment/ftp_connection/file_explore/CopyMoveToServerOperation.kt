@@ -64,7 +64,16 @@ class CopyMoveToServerOperation(
 
                         val pathFile = File(deleteOnlyFile)
 
-                        if (fragment.activity?.getDoesFilePathExist(source) == true) {
+                        if (fragment.activity?.getDoesFilePathExist(path) == true && pathFile.list()?.isEmpty() != true) {
+                            withContext(Dispatchers.Main) {
+                                fragment.ftpConnectionActivity?.deleteFileBg(
+                                    fileDirItem,
+                                    allowDeleteFolder = true,
+                                    highlightText = true,
+                                    SourceFolderDeleteCallback(fragment)
+                                )
+                            }
+                        } else if (fragment.activity?.getDoesFilePathExist(source) == true) {
                             if (fragment.activity?.getIsPathDirectory(source) == true) {
                                 // list() returns null for a non-directory or an unreadable one,
                                 // and then nothing is deleted.
