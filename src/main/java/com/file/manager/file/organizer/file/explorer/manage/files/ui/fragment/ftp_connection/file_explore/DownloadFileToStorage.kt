@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
     onSuccess: (destinationFilePath: String) -> Unit
 ) {
     val stream = CountingOutputStream(destination.outputStream()) {}
-    fileExploreViewModel.download(
+    stream.use { fileExploreViewModel.download(
         stream,
         ProviderFile.joinPaths(
             fileExploreViewModel.directory,
             serverFile.name
         ), requireContext()
-    )
+    ) }
 
     // Success is reported only if the destination file exists and the coroutine was not cancelled
     // during the transfer. Otherwise the dialog is left for the caller to close.
