@@ -64,6 +64,8 @@ class ExploreViewModel(
 
     private val breadcrumbs = mutableListOf<String>()
 
+    private val breadcrumbDirectories = mutableListOf<String>()
+
     fun getConnection(connectionId: Int, context: Context) = viewModelScope.launch {
         val connection = connectionRepo.get(connectionId)
         this@ExploreViewModel._connection.value = connection
@@ -73,6 +75,7 @@ class ExploreViewModel(
             // emission.
             paths.value[connection.title] = directory
             breadcrumbs.add(connection.title)
+            breadcrumbDirectories.add(directory)
             getClient(connection, context)
         } else
             _exception.emit(Exception("No server found"))
@@ -125,6 +128,7 @@ class ExploreViewModel(
         directory = subDirectory(file)
         paths.value[file.name] = directory
         breadcrumbs.add(file.name)
+        breadcrumbDirectories.add(directory)
         connection.value?.let { getClient(it, context) }
     }
 
@@ -149,10 +153,15 @@ class ExploreViewModel(
         if (breadcrumbs.isNotEmpty()) {
             connection.value?.let {
                 val removePath = breadcrumbs.removeAt(breadcrumbs.size - 1)
-                paths.value.remove(removePath)
-                // The last map entry in insertion order becomes the directory. When the map is
-                // empty this gives "", the default listing.
-                directory = paths.value.entries.lastOrNull()?.value ?: ""
+                breadcrumbDirectories.removeAt(breadcrumbDirectories.size - 1)
+                val sameNameIndex = breadcrumbs.lastIndexOf(removePath)
+                if (sameNameIndex >= 0)
+                    paths.value[removePath] = breadcrumbDirectories[sameNameIndex]
+                else
+                    paths.value.remove(removePath)
+                // The directory of the last remaining breadcrumb becomes the directory. When none
+                // remain this gives "", the default listing.
+                directory = breadcrumbDirectories.lastOrNull() ?: ""
 
                 getClient(it, context)
             }
