@@ -200,6 +200,7 @@ class HomeFragment :
                             onAdLoaded = { adBanner ->
                                 isAlive {
                                     collapsableBanner = adBanner
+                                    inflateAdView()
                                 }
                             }, onAdLoadFailed = {})
                     }
