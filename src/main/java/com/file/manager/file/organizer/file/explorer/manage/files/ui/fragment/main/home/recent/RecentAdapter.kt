@@ -42,12 +42,15 @@ class RecentAdapter(private val homeListener: HomeListener) : BaseAdapter<List<R
 
     inner class ViewHolder(private val binding: ItemRecentInnerBinding) : BaseViewHolder<Recent>(binding) {
 
+        private val defaultCardColor = binding.root.cardBackgroundColor
+
         override fun bind(baseModel: Recent) {
             binding.txtTitle.text = baseModel.name
             binding.txtTit.text = baseModel.name
             // Holders are recycled, so the icon is hidden on every bind and only the AUDIO branch
             // shows it again.
             binding.imgIcon.beGone()
+            binding.txtTypeLbl.beGone()
 
             // Set on each bind so the click always reports the item currently shown, not the one
             // the holder held before.
@@ -60,6 +63,7 @@ class RecentAdapter(private val homeListener: HomeListener) : BaseAdapter<List<R
                     binding.imageVideoLayout.beVisible()
                     binding.otherLayout.beGone()
                     binding.imgPlay.beGone()
+                    binding.root.setCardBackgroundColor(defaultCardColor)
                     // Images and videos share the thumbnail layout. VIDEO only adds the play
                     // overlay.
                     Glide.with(binding.imgThumbnail).load(baseModel.path).into(binding.imgThumbnail)
@@ -69,6 +73,7 @@ class RecentAdapter(private val homeListener: HomeListener) : BaseAdapter<List<R
                     binding.imageVideoLayout.beVisible()
                     binding.otherLayout.beGone()
                     binding.imgPlay.beVisible()
+                    binding.root.setCardBackgroundColor(defaultCardColor)
                     Glide.with(binding.imgThumbnail).load(baseModel.path).into(binding.imgThumbnail)
                 }
 
