@@ -295,6 +295,8 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(FragmentMoreBinding::bind
                     btnCallAction.text = nativeAd.callToAction
                 }
 
+                (nativeAdView.iconView as? ImageView)?.setImageDrawable(nativeAd.icon?.drawable)
+
                 // setNativeAd comes last so the asset views and texts assigned above are already
                 // in place when the ad is bound to the view.
                 nativeAdView.setNativeAd(nativeAd)
