@@ -36,8 +36,6 @@ class HeaderItem(
     }
 
     override fun hashCode(): Int {
-        var result = isSelectable.hashCode()
-        result = 31 * result + baseModel.hashCode()
-        return result
+        return (baseModel as? Header)?.title.hashCode()
     }
 }
