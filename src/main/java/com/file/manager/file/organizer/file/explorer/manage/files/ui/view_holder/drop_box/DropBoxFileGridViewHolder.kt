@@ -33,9 +33,9 @@ class DropBoxFileGridViewHolder(
                     imgSelection.beVisible()
                 }
 
-                // Keeps everything after the first dot, so "a.tar.gz" gives "tar.gz" and a name
+                // Keeps everything after the last dot, so "a.tar.gz" gives "gz" and a name
                 // with no dot gives the whole name. Each check below puts the dot back.
-                val ext = baseModel.name.substring(baseModel.name.indexOf(".") + 1)
+                val ext = baseModel.name.substring(baseModel.name.lastIndexOf(".") + 1)
                 txtTitle.text = baseModel.name
                 imgIcon.setImageResource(
                     when {
