@@ -37,9 +37,9 @@ class DropBoxFileViewHolder(
                 if (isSelected) {
                     imgSelection.beVisible()
                 }
-                // Text after the first dot: "report.v2.pdf" gives "v2.pdf", and a dotless name is
+                // Text after the last dot: "report.v2.pdf" gives "pdf", and a dotless name is
                 // kept whole. The dot is added back in each lookup.
-                val ext = baseModel.name.substring(baseModel.name.indexOf(".") + 1)
+                val ext = baseModel.name.substring(baseModel.name.lastIndexOf(".") + 1)
                 txtTitle.text = baseModel.name
                 // Date and size share one line, separated by three spaces.
                 txtCount.text = "${baseModel.date.formatDate(root.context)}   ${baseModel.size.formatSize()}"
