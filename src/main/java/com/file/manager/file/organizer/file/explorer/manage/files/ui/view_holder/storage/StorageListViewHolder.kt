@@ -40,6 +40,7 @@ class StorageListViewHolder(
                     imgSelection.beVisible()
                 }
                 txtTitle.text = baseModel.name
+                Glide.with(imgIcon).clear(imgIcon)
                 // The first matching branch wins. Directories are checked before any extension
                 // test, so a folder whose name looks like an image still gets the folder icon.
                 if (baseModel.isDirectory) {
