@@ -39,7 +39,6 @@ public class PdfiumCore {
             if(fileDescriptor != null) {
                 try {
                     System.out.println(TAG + " closing ParcelFileDescriptor..");
-                    fileDescriptor.detachFd();
                     fileDescriptor.close();
                     System.out.println(TAG + " closed ParcelFileDescriptor..");
                 } catch (Exception e1) {
@@ -64,7 +63,6 @@ public class PdfiumCore {
             e.printStackTrace();
             if(fileDescriptor != null) {
                 try {
-                    fileDescriptor.detachFd();
                     fileDescriptor.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
