@@ -35,11 +35,12 @@ class CountingInputStream(
     }
 
     override fun read(b: ByteArray?): Int {
-        // The total grows by the whole buffer size, not by the count returned. Neither skip nor
+        // The total grows by the count returned. Neither skip nor
         // reset changes it.
-        read += b?.size ?: 0
+        val count = stream.read(b)
+        if (count > 0) read += count
         onRead(read)
-        return stream.read(b)
+        return count
     }
 
     override fun reset() {
@@ -47,9 +48,10 @@ class CountingInputStream(
     }
 
     override fun read(b: ByteArray?, off: Int, len: Int): Int {
-        read += if (b != null) len else 0
+        val count = stream.read(b, off, len)
+        if (count > 0) read += count
         onRead(read)
-        return stream.read(b, off, len)
+        return count
     }
 
     override fun skip(n: Long): Long {
