@@ -27,6 +27,7 @@ internal suspend fun FileExploreFragment.loadConnectionFiles(
 		}
 	} catch (e: Exception) {
 		e.printStackTrace()
+		binding.swipeRefresh.isRefreshing = false
 		return
 	}
 	
