@@ -84,9 +84,16 @@ class FtpServiceTest {
         client.enterLocalPassiveMode()
         client.setFileType(FTP.BINARY_FILE_TYPE)
         assertTrue(client.listFiles().map { it.name }.containsAll(setOf("hello.txt", "docs")))
-        assertEquals(250, client.sendCommand("MLSD"))
-        assertTrue(client.replyString, Regex("Type=file;Size=5;Modify=\\d{14};hello.txt").containsMatchIn(client.replyString))
-        assertTrue(client.replyString.contains("Type=dir;Size=;"))
+        // MLSD sends its listing on the data connection, as FEAT's clients expect.
+        assertEquals(227, client.pasv())
+        val (high, low) = Regex("(\\d+),(\\d+)\\)").find(client.replyString)!!.destructured
+        Socket(loopback, high.toInt() * 256 + low.toInt()).use { data ->
+            assertEquals(150, client.sendCommand("MLSD"))
+            val listing = data.getInputStream().bufferedReader().readText()
+            assertTrue(listing, Regex("Type=file;Size=5;Modify=\\d{14};hello.txt").containsMatchIn(listing))
+            assertTrue(listing.contains("Type=dir;Size=;"))
+        }
+        assertTrue(client.completePendingCommand())
         assertEquals(211, client.sendCommand("FEAT"))
         assertTrue(client.replyString, client.replyString.contains(" MLSD") && client.replyString.contains(" MLST"))
         assertEquals("/", client.printWorkingDirectory())

@@ -62,8 +62,18 @@ class MLSD : AbstractCommand() {
                     }
                 }
 
-                // The whole listing goes out as one 250 reply.
-                session.write(DefaultFtpReply(250, sb.toString()))
+                // The listing goes out on the data connection, bracketed by 150 and 226 replies.
+                session.write(DefaultFtpReply(150, "Opening data connection for MLSD."))
+                try {
+                    val dataConnection = session.dataConnection.openConnection()
+                    dataConnection.transferToClient(session.ftpletSession, sb.toString())
+                    session.write(DefaultFtpReply(226, "Transfer complete."))
+                } catch (e: Exception) {
+                    LOG.warn("MLSD transfer failed", e)
+                    session.write(DefaultFtpReply(426, "Data connection error."))
+                } finally {
+                    session.dataConnection.closeDataConnection()
+                }
             } else {
                 replyError(session, "MLSD.notadirectory", argument)
             }
