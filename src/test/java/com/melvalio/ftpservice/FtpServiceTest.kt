@@ -94,6 +94,8 @@ class FtpServiceTest {
             assertTrue(listing.contains("Type=dir;Size=;"))
         }
         assertTrue(client.completePendingCommand())
+        assertEquals(250, client.sendCommand("MLST /docs"))
+        assertEquals(200, client.sendCommand("NOOP"))
         assertEquals(211, client.sendCommand("FEAT"))
         assertTrue(client.replyString, client.replyString.contains(" MLSD") && client.replyString.contains(" MLST"))
         assertEquals("/", client.printWorkingDirectory())

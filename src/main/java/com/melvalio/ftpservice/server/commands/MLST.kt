@@ -49,19 +49,21 @@ class MLST : AbstractCommand() {
                 } else {
                     WriteRequest(argument)
                 }
-                if (session.user.authorize(writeRequest) == null && (file.physicalFile as File).canRead()) {
+                if (session.user.authorize(writeRequest) == null || !(file.physicalFile as File).canRead()) {
                     replyError(session, "MLST.accessdenied")
                 } else {
                     val physical = file.physicalFile as File
                     if (!physical.isDirectory) {
                         replyError(session, "MLST.isafile")
+                        return
                     } else {
                         try {
                             val freeSpace = physical.freeSpace
-                            session.write(DefaultFtpReply(FtpReply.REPLY_213_FILE_STATUS, freeSpace.toString()))
+                            LOG.debug("Directory free space: {}", freeSpace)
                         } catch (e: Exception) {
                             LOG.error("Error getting directory free space", e)
                             replyError(session, "MLST.accessdenied")
+                            return
                         }
                     }
 
