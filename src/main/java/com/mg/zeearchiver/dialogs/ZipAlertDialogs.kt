@@ -1,9 +1,11 @@
 package com.mg.zeearchiver.dialogs
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
@@ -16,12 +18,29 @@ class ZipAlertDialogs private constructor() {
         private var context: Activity? = null
         var dialog: Dialog? = null
             private set
+        private var callbacksRegistered = false
+        private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                if (context === activity) context = null
+                if (dialog?.ownerActivity === activity) dialog = null
+            }
+        }
         /**
          * One shared instance, but each call replaces the stored Activity, so later dialogs are
          * built on the most recent caller.
          */
         fun getInstance(con: Activity): ZipAlertDialogs {
             context = con
+            if (!callbacksRegistered) {
+                con.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+                callbacksRegistered = true
+            }
             return dialogUtility ?: ZipAlertDialogs().also {
                 dialogUtility = it
             }
@@ -35,6 +54,7 @@ class ZipAlertDialogs private constructor() {
         // Each call replaces the shared dialog reference; showDialog and dismissDialog then act
         // only on this newest one.
         dialog = Dialog(context!!)
+        dialog?.setOwnerActivity(context!!)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A null view throws NullPointerException here.
         dialog?.setContentView(view!!)
