@@ -56,8 +56,8 @@ public abstract class MessageTypes {
     public static final TypeEntry type2032 = new TypeEntry(2032, Message2032.class);
     public static final TypeEntry type3009 = new TypeEntry(3009, null);
     /**
-     * Shares id 3009 with type3009. Only one name and one class survive under that key, depending
-     * on which field the static block visits last.
+     * Shares id 3009 with type3009. Only one name and one class survive under that key, and this
+     * entry wins whichever field the static block visits last.
      */
     public static final TypeEntry type3009b = new TypeEntry(3009, Record3009.class);
     public static final TypeEntry type3011 = new TypeEntry(3011, Record3011.class);
@@ -256,12 +256,16 @@ public abstract class MessageTypes {
                     Class type = t.type;
                     Integer id = t.id;
                     if (type == null) {
+                        // An entry with no class never replaces an earlier entry that has one.
+                        if (idToType.get(id) != null && idToType.get(id) != FallbackType.class) {
+                            continue;
+                        }
                         // Because of this substitution, classForId returns null only for ids with
                         // no declaring field.
                         type = FallbackType.class;
                     }
-                    // A repeated id overwrites the earlier put, so the later field in getFields
-                    // order wins both maps.
+                    // Otherwise a repeated id overwrites the earlier put, so the later field in
+                    // getFields order wins both maps.
                     idToName.put(id, fields[i].getName());
                     idToType.put(id, type);
                 }
