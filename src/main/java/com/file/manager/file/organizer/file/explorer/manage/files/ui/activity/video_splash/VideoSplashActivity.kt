@@ -51,6 +51,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
     private var newIntent: Intent? = null
     private var path = ""
     private var isSettingsOpened = false
+    private var splashNativeAd: NativeAd? = null
 
     /**
      * Used on Android R and later. The grant is rechecked here instead of trusting the result
@@ -100,6 +101,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
         // Stops the timer from navigating while in the background. onResume sees the cancelled job
         // and restarts the wait.
         delayJob?.cancel()
+        isPause = true
     }
 
     override fun onResume() {
@@ -119,9 +121,11 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
     override fun onDestroy() {
         super.onDestroy()
-        // isPause only becomes true here, so an interstitial that finishes loading after destroy
-        // is never stored or shown.
+        // Set here too, so an interstitial that finishes loading after destroy is never stored or
+        // shown.
         isPause = true
+        splashNativeAd?.destroy()
+        splashNativeAd = null
     }
 
     private fun initAds() {
@@ -130,6 +134,8 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
             val intentNativeAdId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)
             getNativeAdObject(this, intentNativeAdId, { nativeAd ->
                 isActivityAlive(this) {
+                    splashNativeAd?.destroy()
+                    splashNativeAd = nativeAd
                     inflateNativeAd(nativeAd)
                 }
             })
