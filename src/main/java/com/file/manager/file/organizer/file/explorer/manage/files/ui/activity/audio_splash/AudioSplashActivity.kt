@@ -55,6 +55,8 @@ class AudioSplashActivity :
     private var newIntent: Intent? = null
     private var interstitialAd: InterstitialAd? = null
     private var delayJob: Job? = null
+    private var splashNativeAd: NativeAd? = null
+    private var isWaitingForSettings = false
     private val managerStateViewModel by viewModel<ManagerStateViewModel>()
 
     private var path: String = ""
@@ -88,6 +90,14 @@ class AudioSplashActivity :
     override fun onResume() {
         super.onResume()
         isPause = false
+        if (isWaitingForSettings) {
+            isWaitingForSettings = false
+            if (checkStoragePermissionGranted()) checkPermission()
+            else {
+                showToast(getString(R.string.storage_permission_denied))
+                finish()
+            }
+        }
         // An ad that loaded while paused is shown on return. A delay cancelled by onPause is
         // restarted, but a job cleared to null by navigateToNextScreen is not.
         if (interstitialAd != null) navigateToNextScreen()
@@ -97,6 +107,8 @@ class AudioSplashActivity :
     override fun onDestroy() {
         super.onDestroy()
         isPause = true
+        splashNativeAd?.destroy()
+        splashNativeAd = null
     }
 
     private fun initAds() {
@@ -107,7 +119,11 @@ class AudioSplashActivity :
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE),
                 { native ->
-                    isActivityAlive { inflateNativeAd(native) }
+                    isActivityAlive {
+                        splashNativeAd?.destroy()
+                        splashNativeAd = native
+                        inflateNativeAd(native)
+                    }
                 }
             )
         if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(
@@ -152,7 +168,10 @@ class AudioSplashActivity :
                 if (isVersionGreaterThanEqualTo(Build.VERSION_CODES.R)) requestPermissionAndroidR(
                     permissionLauncher
                 )
-                else if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) openSettings()
+                else if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    isWaitingForSettings = true
+                    openSettings()
+                }
                 else requestPermission(requestPermissionLauncher)
             }.show(supportFragmentManager, "")
         } else {
