@@ -47,6 +47,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
     private var newIntent:Intent? = null
     private var isPause:Boolean = false
     private var openedSettings: Boolean = false
+    private var splashNativeAd: NativeAd? = null
     private var path:String = ""
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
@@ -136,6 +137,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
     override fun onDestroy() {
         super.onDestroy()
         isPause = true
+        splashNativeAd?.destroy()
+        splashNativeAd = null
     }
 
     private fun initAds() {
@@ -145,6 +148,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         if (checkInternetConnection() && PreferenceUtil.isConsentDone && RemoteConfigManager.shouldLoadAd(AdPlacement.SPLASH_NATIVE) && !PrefUtils.isPremium) {
             getNativeAdObject(AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE), { nativeAdObject ->
                 isActivityAlive {
+                    splashNativeAd?.destroy()
+                    splashNativeAd = nativeAdObject
                     inflateNativeAd(nativeAdObject)
                 }
             })
