@@ -42,6 +42,8 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
 
     private val ftpServerReceiver: FtpServerReceiver by lazy { FtpServerReceiver() }
 
+    private var nativeAd: NativeAd? = null
+
     private fun getSecurePreference (): Boolean {
         return prefs.getBoolean("ftp_secure", false)
     }
@@ -84,6 +86,7 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
                 if (PrefUtils.isPremium.not()) {
                     getNativeAdObject(this@FtpServerActivity, AdIdManager.getDisplayAdId(AdPlacement.MANAGE_NATIVE)) { nativeAd ->
                         isActivityAlive {
+                            this@FtpServerActivity.nativeAd = nativeAd
                             inflateNativeAd(nativeAd)
                         }
                     }
@@ -186,6 +189,11 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
     override fun onPause() {
         super.onPause()
         unregisterReceiver(ftpServerReceiver)
+    }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        super.onDestroy()
     }
 
     inner class FtpServerReceiver : BroadcastReceiver() {
