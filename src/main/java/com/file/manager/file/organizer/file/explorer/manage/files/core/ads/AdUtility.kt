@@ -50,8 +50,6 @@ object AdUtility {
                                 override fun onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     Log.d("TAG", "Ad was dismissed.")
-                                    // Only a dismissal reaches onAdDismiss; a failure to show is
-                                    // only logged, so the caller gets no callback then.
                                     onAdDismiss()
                                     interstitialAd = null
 
@@ -60,7 +58,8 @@ object AdUtility {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "Ad failed to show. $adError")
-
+                                    onAdDismiss()
+                                    interstitialAd = null
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
