@@ -93,11 +93,14 @@ class ApplicationActivity :
             getNativeAdObject(
                 admobId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 onResult = { native ->
+                    var shown = false
                     isActivityAlive {
+                        shown = true
                         nativeAd?.destroy()
                         nativeAd = native
                         inflateNativeAd(nativeAd!!)
                     }
+                    if (!shown) native.destroy()
                 })
         } else {
             binding.shimmerLayout.root.beGone()
