@@ -360,11 +360,14 @@ class ArchiveActivity :
                 getNativeAdObject(
                     AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE)
                 , { ad ->
+                    var shown = false
                     isActivityAlive {
+                        shown = true
                         nativeAd?.destroy()
                         nativeAd = ad
                         inflateNativeAd(ad)
                     }
+                    if (!shown) ad.destroy()
                 })
             } else {
                 binding.shimmerLayout.root.beGone()
