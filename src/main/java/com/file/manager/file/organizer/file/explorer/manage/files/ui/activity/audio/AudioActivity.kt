@@ -345,11 +345,14 @@ class AudioActivity :
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { native ->
+                    var shown = false
                     isActivityAlive {
+                        shown = true
                         nativeAd?.destroy()
                         nativeAd = native
                         inflateNativeAd(ad = nativeAd!!)
                     }
+                    if (!shown) native.destroy()
                 }
             )
         } else {
