@@ -157,13 +157,16 @@ class DocumentActivity :
             getNativeAdObject(
                 admobId = AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { ad: NativeAd ->
+                    var shown = false
                     isActivityAlive {
+                        shown = true
                         ad?.let {
                             nativeAd?.destroy()
                             nativeAd = it
                             inflateNativeAd(nativeAd!!)
                         }
                     }
+                    if (!shown) ad.destroy()
                 }
             )
         }else{
