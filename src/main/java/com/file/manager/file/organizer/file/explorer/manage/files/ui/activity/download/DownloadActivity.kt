@@ -153,11 +153,14 @@ class DownloadActivity : NewBaseStorageActivity<ActivityDownloadBinding>(Activit
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { ad ->
+                    var shown = false
                     isActivityAlive {
+                        shown = true
                         nativeAd?.destroy()
                         nativeAd = ad
                         inflateNativeAd(ad)
                     }
+                    if (!shown) ad.destroy()
                 }
             )
         } else {
