@@ -94,10 +94,13 @@ class CategoryDetailActivity :
             getNativeAdObject(
                 AdIdManager.getDisplayAdId(AdPlacement.CATEGORY_NATIVE),
                 { add ->
+                    var shown = false
                     isActivityAlive {
+                        shown = true
                         nativeAd = add
                         inflateNativeAd(add)
                     }
+                    if (!shown) add.destroy()
                 }
             )
         }else {
