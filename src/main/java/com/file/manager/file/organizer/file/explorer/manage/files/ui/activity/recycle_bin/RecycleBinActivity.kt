@@ -121,10 +121,13 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
                     getNativeAdObject(
                         AdIdManager.getDisplayAdId(AdPlacement.TRASH_NATIVE),
                         onResult = { ad ->
+                            var shown = false
                             isActivityAlive {
+                                shown = true
                                 nativeAd = ad
                                 inflateNativeAd(ad)
                             }
+                            if (!shown) ad.destroy()
                         },
                     )
 
