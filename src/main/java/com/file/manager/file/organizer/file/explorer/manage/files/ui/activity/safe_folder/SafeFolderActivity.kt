@@ -89,7 +89,9 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
                         getNativeAdObject(
                             AdIdManager.getDisplayAdId(AdPlacement.SAFE_NATIVE),
                             { ad ->
+                                var shown = false
                                 isActivityAlive {
+                                    shown = true
                                     if (ad != null) {
                                         nativeAd = ad
                                         runOnUiThread {
@@ -97,6 +99,7 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
                                         }
                                     }
                                 }
+                                if (!shown) ad.destroy()
                             })
                     }
                 }
