@@ -137,15 +137,23 @@ class ConnectionExploreFragment :
                     AdPlacement.MANAGE_NATIVE
                 ),
                 { ad ->
+                    var shown = false
                     isAlive {
+                        shown = true
                         nativeAd = ad
                         inflateNativeAd(ad)
                     }
+                    if (!shown) ad.destroy()
                 }
             )
         } else {
             binding?.shimmerLayout?.root?.beGone()
         }
+    }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        super.onDestroy()
     }
 
     override fun FragmentConnectionExploreBinding.bindViews() {
