@@ -269,6 +269,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
             }
             .addOnFailureListener { exception ->
                 exception.printStackTrace()
+                showToast(getString(AppResources.string.failed_to_login))
             }
     }
 
@@ -351,11 +352,14 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
                 getNativeAdObject(
                     AdIdManager.getDisplayAdId(AdPlacement.STORAGE_NATIVE),
                     { nativeAd ->
+                        var shown = false
                         isActivityAlive {
+                            shown = true
                             this.nativeAd?.destroy()
                             this.nativeAd = nativeAd
                             inflateNativeAd(nativeAd)
                         }
+                        if (!shown) nativeAd.destroy()
                     }
                 )
             } else {
@@ -413,6 +417,7 @@ class OtherStorageActivity: BaseActivity<ActivityOtherStorageBinding>(ActivityOt
                 bottomNative.nativeAdView.callToActionView?.beVisible()
                 bottomNative.btnCallAction.text = nativeAd.callToAction
             }
+            bottomNative.adAppIcon.setImageDrawable(nativeAd.icon?.drawable)
             bottomNative.nativeAdView.setNativeAd(nativeAd)
         }
     }
