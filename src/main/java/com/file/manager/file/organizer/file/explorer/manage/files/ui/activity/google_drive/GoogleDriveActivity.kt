@@ -34,7 +34,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.extension
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isActivityAlive
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.launchAndRepeatWithViewLifecycle
 import com.file.manager.file.organizer.file.explorer.manage.files.core.listener.OnItemClickListeners
-import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.ListFolderApiResult
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.PrefUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityGoogleDriveBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.LayoutSortBinding
@@ -1185,22 +1184,23 @@ class GoogleDriveActivity :
      * upload drop box folder recursively call this method
      */
     suspend fun uploadDropFolder(itemId: String, name: String, folderId: String) {
-        val folderItems = dropBoxViewModel.dropboxApiWrapper.listFolders(itemId)
-        if (folderItems !is ListFolderApiResult.Success) {
+        val entries = try {
+            dropBoxViewModel.dropboxApiWrapper.getFolderFiles(itemId)
+        } catch (e: Exception) {
             return
         }
-        val entries = folderItems.result.entries
         // A source folder with no entries creates no Drive folder, yet on a move it still reaches
         // the delete below. A failed listing returns before that delete.
-        if (!entries.isNullOrEmpty()) {
-            val createdFile = googleDriveViewModel.createFolder(name, folderId)
+        if (entries.isNotEmpty()) {
+            // A folder that can't be created in Drive is skipped, and kept in Dropbox on a move.
+            val createdFile = googleDriveViewModel.createFolder(name, folderId) ?: return
             for (entry in entries) {
                 if (entry is FolderMetadata) {
                     // Nested folders are handled by recursion, one call per subfolder, with the
                     // newly created Drive folder as the parent.
-                    uploadDropFolder(entry.pathLower!!, entry.name, createdFile?.id!!)
+                    uploadDropFolder(entry.pathLower!!, entry.name, createdFile.id)
                 } else if (entry is FileMetadata) {
-                    uploadDropFile(entry.pathLower!!, entry.name, createdFile?.id!!)
+                    uploadDropFile(entry.pathLower!!, entry.name, createdFile.id)
                 }
             }
         }
