@@ -23,10 +23,9 @@ internal suspend fun CoroutineScope.uploadFolderMetadataContents(
         )
     ) return
     // Null when no Dropbox client is set, which ends the upload after the folder is created.
-    val uploadFiles =
-        fragment.dropBoxViewModel.dropboxApiWrapper.dropboxClient?.files()
-            ?.listFolder(folderMetadata.pathLower)
-            ?.entries
+    val uploadFiles = fragment.dropBoxViewModel.dropboxApiWrapper.run {
+        dropboxClient?.let { getFolderFiles(folderMetadata.pathLower) }
+    }
     if (uploadFiles.isNullOrEmpty()) return
     for (metadata in uploadFiles) {
         // Entries that are neither folders nor files are skipped.
