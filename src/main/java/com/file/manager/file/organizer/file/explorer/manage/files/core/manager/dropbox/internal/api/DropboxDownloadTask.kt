@@ -32,13 +32,12 @@ internal class DropboxDownloadTask(
                     IllegalStateException("Download path is not a directory: $outPath")
                 )
             }
+            val client = apiWrapper.dropboxClient ?: throw IOException("Dropbox client is not available")
             // use closes the stream before the media scan below, so the scanner sees the complete
             // file.
             FileOutputStream(outFile).use { outputStream ->
-                apiWrapper.dropboxClient?.let {
-                    it.files()?.download(metadata.path, metadata.rev)
-                        ?.download(outputStream)
-                }
+                client.files().download(metadata.path, metadata.rev)
+                    .download(outputStream)
             }
 
             // The scan callback result is ignored.
