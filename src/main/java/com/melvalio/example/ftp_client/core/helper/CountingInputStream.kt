@@ -11,11 +11,12 @@ class CountingInputStream(
     // Not thread safe
     private var read = 0
 
-    // The running total is reported to onRead before the call is passed on.
+    // The running total is reported to onRead after each read; end of stream adds nothing.
     override fun read(): Int {
-        read++
+        val byte = stream.read()
+        if (byte != -1) read++
         onRead(read)
-        return stream.read()
+        return byte
     }
 
     override fun available(): Int {
