@@ -130,15 +130,17 @@ class CategoryViewModel(
         }.flowOn(IO).stateIn(viewModelScope, SharingStarted.Eagerly, mapOf()) }
     }
 
+    private val folderVideosFlows = HashMap<String, StateFlow<Map<String, ArrayList<BaseDocumentFile>>>>()
+
     val getFolderVideos: (String) -> StateFlow<Map<String, ArrayList<BaseDocumentFile>>> = { folderName ->
-        fileRepository.video.map { videos ->
+        folderVideosFlows.getOrPut(folderName) { fileRepository.video.map { videos ->
             val map = LinkedHashMap<String, ArrayList<BaseDocumentFile>>()
             videos.filter {it.folderName == folderName}.sortedByDescending { it.date }.forEach { video ->
                 val date = ApplicationUtils.getDayFromDate(File(video.path ?: "").lastModified(), 1)
                 map.getOrPut(date) { ArrayList() }.add(video)
             }
             map
-        }.flowOn(IO).stateIn(viewModelScope, SharingStarted.Eagerly, mapOf())
+        }.flowOn(IO).stateIn(viewModelScope, SharingStarted.Eagerly, mapOf()) }
     }
 
     /**
