@@ -3,7 +3,6 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.c
 import com.file.manager.file.organizer.file.explorer.manage.files.AppResources
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import com.simplemobiletools.commons.extensions.toast
 
@@ -25,13 +24,12 @@ class AllFileFragmentHandleAction16_1_2(
 		}
 		// The selection is cleared directly, before the block below is posted.
 		outer.destroySelection()
+		if (result.isEmpty()) return
 		outer.activity?.runOnUiThread {
-			// Favourites and recents lose only baseDocumentFile's path, while the DOCUMENT delete
-			// takes every selected path.
-			outer.categoryViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
-			outer.categoryViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
+			outer.categoryViewModel.deleteFav(selectedItem.map { it.path ?: "" })
+			outer.categoryViewModel.deleteRecent(selectedItem.map { it.path ?: "" })
 			outer.categoryViewModel.delete(
-				FileType.DOCUMENT,
+				outer.type,
 				selectedItem.map { it.path ?: "" }
 			)
 			outer.categoryViewModel.loadData(outer.type)
