@@ -1,7 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 
 @Suppress("NAME_SHADOWING")
 internal class AllFileFragmentHandleAction16_1_1_2(
@@ -16,12 +15,10 @@ internal class AllFileFragmentHandleAction16_1_1_2(
 	override fun invoke() {
 		outer.activity?.runOnUiThread {
 			outer.destroySelection()
-			// Favourites and recents are cleared for baseDocumentFile alone, but the DOCUMENT
-			// delete covers every selected path.
-			outer.categoryViewModel.deleteFav(listOf(baseDocumentFile.path ?: ""))
-			outer.categoryViewModel.deleteRecent(listOf(baseDocumentFile.path ?: ""))
+			outer.categoryViewModel.deleteFav(selectedItem.map { it.path ?: "" })
+			outer.categoryViewModel.deleteRecent(selectedItem.map { it.path ?: "" })
 			outer.categoryViewModel.delete(
-				FileType.DOCUMENT,
+				outer.type,
 				selectedItem.map { it.path ?: "" }
 			)
 			outer.categoryViewModel.loadData(outer.type)
