@@ -49,6 +49,7 @@ class HandleActionDeleteSelected(
                         // In this branch the selection is cleared before posting to the UI thread,
                         // not inside it.
                         fragment.destroySelection()
+                        if (result.isEmpty()) return
                         fragment.activity?.runOnUiThread {
                             fragment.documentViewModel.deleteFav(selectedFiles.map { it.path ?: "" })
                             fragment.documentViewModel.deleteRecent(selectedFiles.map { it.path ?: "" })
