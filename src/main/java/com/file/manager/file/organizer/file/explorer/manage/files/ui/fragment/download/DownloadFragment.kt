@@ -349,6 +349,7 @@ class DownloadFragment
         isAlive {
             // The tapped row is marked selected first, so handleAction's getSelectedItems includes
             // it.
+            if (!isMultiSelect) downloadAdapter.clearSelection()
             downloadAdapter.selectUnSelectPosition(position)
             MoreMenuSheet.getInstance(size = 1) { action ->
                 handleAction(action)
