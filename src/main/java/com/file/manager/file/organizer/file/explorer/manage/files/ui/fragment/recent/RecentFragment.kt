@@ -112,11 +112,11 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
                 enableSelection()
                 initSelectionLayout()
 
-                // The adapter's flags and the fragment's position set are both filled. The range
-                // spans every adapter row, headers included.
+                // The adapter's flags and the fragment's position set are both filled. The set
+                // holds the file rows' adapter positions, headers excluded.
                 downloadAdapter.selectAll()
                 Log.d("TAG", "onOptionsItemSelected: $count")
-                selectAll(range)
+                selectAllFiles()
             }
             true
         }
@@ -146,7 +146,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
                 unSelectAll()
                 downloadAdapter.unSelectAll()
             } else {
-                selectAll(range)
+                selectAllFiles()
                 downloadAdapter.selectAll()
             }
             true
@@ -255,6 +255,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
             isAlive {
                 // The tapped row is marked selected so the more-menu acts on exactly this one
                 // item, which matches count = 1.
+                if (!isMultiSelect) downloadAdapter.clearSelection()
                 downloadAdapter.selectUnSelectPosition(position)
                 MoreMenuSheet.getInstance(size = 1, callback = RecentFragmentMenuAction(this@RecentFragment, position)).show(childFragmentManager, "")
             }
@@ -406,12 +407,20 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         get() = activity?.findViewById<MyViewPager>(R.id.recentViewPager)
 
     /**
-     * These cover every adapter row, headers included, so "select all" counts header positions
-     * too.
+     * These count the files alone, headers excluded.
      */
     private val range
         get() = downloadAdapter.allData.indices
 
     private val count
         get() = downloadAdapter.allData.size
+
+    /**
+     * Selects every file row and stores the adapter positions of those rows, headers excluded.
+     */
+    private fun selectAllFiles() {
+        selectAll(range)
+        selected.clear()
+        selected.addAll(downloadAdapter.dataList.indices.filter { downloadAdapter.dataList[it] !is HeaderItem })
+    }
 }
