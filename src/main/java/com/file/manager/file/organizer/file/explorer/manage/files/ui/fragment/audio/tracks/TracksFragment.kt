@@ -462,7 +462,8 @@ class TracksFragment :
     override fun onMenuClick(position: Int, view: View) {
         isAlive {
             // The tapped row is selected first so the sheet acts on that single item.
-            // ON_CLICK_MORE_MENU clears the selection.
+            // A row left selected by a dismissed sheet is cleared first.
+            if (!isMultiSelect) downloadAdapter.clearSelection()
             downloadAdapter.selectUnSelectPosition(position)
             MoreMenuSheet.getInstance(isAudio = true, size = 1, callback = ActionMenuCallback(this@TracksFragment, position))
                 .show(childFragmentManager, "")
