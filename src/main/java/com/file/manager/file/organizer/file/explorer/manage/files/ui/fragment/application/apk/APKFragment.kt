@@ -275,6 +275,7 @@ class APKFragment :
 
     override fun onMenuClick(position: Int, view: View) {
         isAlive {
+            if (!isMultiSelect) downloadAdapter.clearSelection()
             downloadAdapter.selectUnSelectPosition(position)
             // The row is marked as selected so that getSelectedItems returns it while the sheet
             // acts on it. The callback unmarks it again after the action is handled.
