@@ -189,6 +189,7 @@ class ArchiveActivity :
         // This toggles the tapped row into the adapter selection, so the sheet's action sees
         // exactly that one item in selectedItems. The callback toggles it back after the action
         // runs.
+        if (!isMultiSelect) archiveAdapter.clearSelection()
         archiveAdapter.selectUnSelectPosition(position)
         MoreMenuSheet.getInstance(size = 1) {
             handleAction(it)
