@@ -102,7 +102,7 @@ class ScreenShootActivity :
                             // positions are two separate records. Both are set here so they stay
                             // in step.
                             allFileAdapter.selectAll()
-                            selectAll(range)
+                            selectAllFiles()
                         }
                         true
                     }
@@ -142,6 +142,15 @@ class ScreenShootActivity :
     private val count
         get() = allFileAdapter.allData.size
 
+    /**
+     * Selects every image row and stores the adapter positions of those rows, headers excluded.
+     */
+    private fun selectAllFiles() {
+        selectAll(range)
+        selected.clear()
+        selected.addAll(allFileAdapter.dataList.indices.filter { allFileAdapter.dataList[it] !is HeaderItem })
+    }
+
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         // The selection bar is shown while the action mode is open. It is hidden again in
@@ -159,7 +168,7 @@ class ScreenShootActivity :
                     unSelectAll()
                     allFileAdapter.unSelectAll()
                 } else {
-                    selectAll(range)
+                    selectAllFiles()
                     allFileAdapter.selectAll()
                 }
                 true
