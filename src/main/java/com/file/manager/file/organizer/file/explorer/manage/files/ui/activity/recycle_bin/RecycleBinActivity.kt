@@ -94,7 +94,7 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
                             ctx.enableSelection()
                             ctx.initSelectionLayout()
                             ctx.recycleAdapter.selectAll()
-                            ctx.selectAll(ctx.getRange())
+                            ctx.selectAllFiles()
                         }
                         true
                     }
@@ -146,10 +146,19 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
     }
 
     /**
-     * Covers every adapter entry, so select-all includes header positions.
+     * Covers the files alone, headers excluded.
      */
     private fun getRange(): IntRange = recycleAdapter.allData.indices
     private fun getCount() = recycleAdapter.allData.size
+
+    /**
+     * Selects every file row and stores the adapter positions of those rows, headers excluded.
+     */
+    private fun selectAllFiles() {
+        selectAll(getRange())
+        selected.clear()
+        selected.addAll(recycleAdapter.dataList.indices.filter { recycleAdapter.dataList[it] !is HeaderItem })
+    }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         binding.selectionLayout.root.beVisible()
@@ -164,7 +173,7 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
                 unSelectAll()
                 recycleAdapter.unSelectAll()
             } else {
-                selectAll(getRange())
+                selectAllFiles()
                 recycleAdapter.selectAll()
             }
             return true
