@@ -65,11 +65,20 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
     override fun getActionMenu() = AppResources.menu.menu_item_selection
 
     /**
-     * The range covers all adapter rows, headers included.
+     * The range covers the files alone, headers excluded.
      */
     private fun getRange(): IntRange = recycleAdapter.allData.indices
 
     private fun getCount(): Int = recycleAdapter.allData.size
+
+    /**
+     * Selects every file row and stores the adapter positions of those rows, headers excluded.
+     */
+    private fun selectAllFiles() {
+        selectAll(getRange())
+        selected.clear()
+        selected.addAll(recycleAdapter.dataList.indices.filter { recycleAdapter.dataList[it] !is HeaderItem })
+    }
 
     override fun ActivitySafeFolderBinding.bindViews() {
         safeFolderRecyclerView.adapter = recycleAdapter
@@ -137,7 +146,7 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
                             enableSelection()
                             initSelectionLayout()
                             recycleAdapter.selectAll()
-                            selectAll(getRange())
+                            selectAllFiles()
                         }
                         true
                     }
@@ -164,7 +173,7 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
                     unSelectAll()
                     recycleAdapter.unSelectAll()
                 } else {
-                    selectAll(getRange())
+                    selectAllFiles()
                     recycleAdapter.selectAll()
                 }
                 true
@@ -184,8 +193,8 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
 
     /**
      * The position is added to or removed from selected according to the model's current
-     * isSelected flag. The action mode is then refreshed against the full row count, headers
-     * included.
+     * isSelected flag. The action mode is then refreshed against the file count, headers
+     * excluded.
      */
     private fun selectUnselect(item: BaseModel, pos: Int) {
         if (item.isSelected) {
