@@ -566,6 +566,7 @@ class SearchActivity : NewBaseStorageActivity<ActivitySearchBinding>(ActivitySea
                                         override fun onPostExecute(result: List<Trash>) {
                                             runOnUiThread {
                                                 destroySelection()
+                                                searchViewModel.delete(selectedList.map { it.path })
                                                 searchViewModel.loadData(null)
                                                 // The deleted paths are also dropped from favorites
                                                 // and recents, because those entries would point at
