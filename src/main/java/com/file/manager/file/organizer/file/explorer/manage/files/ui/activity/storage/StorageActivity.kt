@@ -519,6 +519,8 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
                         // reloads only when permission was granted and creation succeeded.
                         if (it && getDocumentFile(file.parent.orEmpty())?.createDirectory(file.name) != null) {
                             reload()
+                        } else if (it) {
+                            showErrorToast(String.format(getString(AppResources.string.could_not_create_folder), file.absolutePath))
                         }
                     }
                 }
@@ -530,6 +532,8 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
                     handleAndroidSAFDialog(file.absolutePath) {
                         if (it && createAndroidSAFDirectory(file.absolutePath)) {
                             reload()
+                        } else if (it) {
+                            showErrorToast(String.format(getString(AppResources.string.could_not_create_folder), file.absolutePath))
                         }
                     }
                 }
