@@ -30,8 +30,9 @@ class FileDeleteTask(
         // a partial run is reported; an empty list is not reported.
         progressDialog = TrashDialog.create(true) {
             dismissDialog()
-            if (deletedList.isNotEmpty()) {
-                onPost(deletedList)
+            val snapshot = synchronized(deletedList) { deletedList.toList() }
+            if (snapshot.isNotEmpty()) {
+                onPost(snapshot)
             }
         }
         context.isActivityAlive { progressDialog?.show(context.supportFragmentManager, "") }
@@ -49,7 +50,7 @@ class FileDeleteTask(
 
     override suspend fun onBackground(result: List<String>): List<Trash> {
         // Clearing keeps entries from an earlier run out of this result.
-        deletedList.clear()
+        synchronized(deletedList) { deletedList.clear() }
         if (result.isEmpty()) return deletedList
         result.forEachIndexed { index, s ->
             if (!isActive) return@forEachIndexed
@@ -61,11 +62,13 @@ class FileDeleteTask(
             // Not trash mode: move the file to trash; otherwise remove it for good
             if (!isTrash) {
                 if (isActive) trashManager.trashData(s, onProgress = { a, b ->
-                    onProgressChange(Pair(a, file.length()))
+                    onProgressChange(Pair(a, b))
                 }, onDone = {
                     if (isActive && it != null) {
-                        scanPath.add(it.oldPath)
-                        deletedList.add(it)
+                        synchronized(deletedList) {
+                            scanPath.add(it.oldPath)
+                            deletedList.add(it)
+                        }
                     }
                 })
             } else {
