@@ -25,22 +25,24 @@ class InsertSafeTask(
 
     override suspend fun onBackground(list: List<String>): List<SafeFolder> {
         // Cleared so a rerun does not return the previous run's items.
-        deletedList.clear()
+        synchronized(deletedList) { deletedList.clear() }
         list.forEachIndexed { index, newPath ->
             if (isActive)
             {
                 val file = File(newPath)
                 // The count is 1-based, e.g. the third of ten paths shows 3 of 10.
                 withContext(Dispatchers.Main) { progressDialog?.updateProgress(Pair(index + 1, list.size)) }
-                // Progress pairs the manager's value with the source file's length in bytes.
-                safeFolderManager.hideData(path = newPath, onProgress = { p1, _ ->
-                    onProgressChange(Pair(p1, file.length()))
+                // Progress pairs the manager's value with the size it reports.
+                safeFolderManager.hideData(path = newPath, onProgress = { p1, size ->
+                    onProgressChange(Pair(p1, size))
                 }, onDone = {
                     if (isActive) {
                         // Results arriving after cancellation are dropped, so the partial list
                         // already delivered on cancel stays unchanged.
-                        scanPath.add(it.oldPath)
-                        deletedList.add(it)
+                        synchronized(deletedList) {
+                            scanPath.add(it.oldPath)
+                            deletedList.add(it)
+                        }
                     }
                 })
             }
@@ -52,10 +54,11 @@ class InsertSafeTask(
     override fun onPre() {
         progressDialog = TrashDialog.create(true) {
             dismissDialog()
-            if (deletedList.isNotEmpty()) {
+            val snapshot = synchronized(deletedList) { deletedList.toList() }
+            if (snapshot.isNotEmpty()) {
                 // Cancelling still delivers whatever was hidden before the cancel; with nothing
                 // hidden, no result reaches the callback.
-                this@InsertSafeTask.onPost(deletedList)
+                this@InsertSafeTask.onPost(snapshot)
             }
         } 
 
