@@ -22,7 +22,7 @@ suspend fun CoroutineScope.recoverSafeFolder(
     val oldPath = File(trash.newPath)
     val newPath = File(trash.oldPath)
     if (!newPath.exists()) {
-        newPath.mkdir()
+        newPath.mkdirs()
     }
 
     manager.copyFolder(oldPath,newPath, onProgress)
