@@ -204,7 +204,9 @@ class SafeFolderManager(internal val context: FragmentActivity) {
 
                     subFile.isFile -> {
                         if (isActive) {
-                            copyFile(subFile, File(folder, subFile.name), onProgress)
+                            var target = File(folder, subFile.name)
+                            if (target.exists()) target = context.getAlternativeFile(target)
+                            copyFile(subFile, target, onProgress)
                             // Each file is deleted right after it is copied, so this is a move. If
                             // the coroutine is cancelled partway, the files are split between
                             // source and destination.
