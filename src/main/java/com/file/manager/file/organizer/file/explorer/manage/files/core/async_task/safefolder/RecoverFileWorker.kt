@@ -24,7 +24,10 @@ class RecoverFileWorker(
         // a_<millis>.jpg.
         if (outFile.exists()) {
             var extension = outFile.extension
-            outFile = File("${trash.oldPath.removeExtension()}_${System.currentTimeMillis()}.$extension")
+            outFile = if (extension.isEmpty())
+                File("${trash.oldPath}_${System.currentTimeMillis()}")
+            else
+                File("${trash.oldPath.removeExtension()}_${System.currentTimeMillis()}.$extension")
         }
         // Recreate missing parent folders of the restore path before copying.
         if (outFile.parentFile?.exists()?.not() == true) {
