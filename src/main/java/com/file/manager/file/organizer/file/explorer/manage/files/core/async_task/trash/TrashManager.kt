@@ -171,7 +171,11 @@ class TrashManager(private val context: FragmentActivity) {
                         context.trySAFFileDelete(
                             FileDirItem(srcFile.absolutePath, srcFile.name, false),
                             true
-                        ) {
+                        ) callback@{ isSuccess ->
+                            if (!isSuccess) {
+                                desFile.delete()
+                                return@callback
+                            }
                             // The SAF delete callback is not a suspend context, so onDone runs in
                             // the activity's lifecycleScope and is dropped if that scope is
                             // already cancelled.
