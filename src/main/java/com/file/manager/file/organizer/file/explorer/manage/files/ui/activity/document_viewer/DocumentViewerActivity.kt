@@ -350,11 +350,10 @@ class DocumentViewerActivity : BaseActivity<ActivityDocumentViewerBinding>(Activ
                 }
 
                 PDFActionType.VIEW_MODE -> {
-                    // Locks whatever orientation is current: portrait stays portrait, anything
-                    // else becomes landscape.
+                    // This rotates the screen to the orientation opposite the current one.
                     requestedOrientation =
-                        if (isPortrait()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                        else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        if (isPortrait()) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                        else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
 
                 else -> Unit
