@@ -205,6 +205,9 @@ class PhotoViewerActivity :
                 // scratch. Passing photoList itself would hand the adapter the same instance that
                 // later removals mutate.
                 previewAdapter.submitList(ArrayList(photoList))
+                toolbarTitle(binding.viewPager.currentItem, photoList.size)
+                getCurrentPhoto()?.let { targetPath = it }
+                updateFav(binding.viewPager.currentItem)
 
                 if (photoList.isEmpty()) {
                     onBackPressed()
