@@ -118,7 +118,11 @@ class RecentAdapter(private val homeListener: HomeListener) : BaseAdapter<List<R
                     )
                 }
 
-                else -> {}
+                else -> {
+                    binding.imageVideoLayout.beGone()
+                    binding.otherLayout.beVisible()
+                    binding.root.setCardBackgroundColor(defaultCardColor)
+                }
             }
         }
 
