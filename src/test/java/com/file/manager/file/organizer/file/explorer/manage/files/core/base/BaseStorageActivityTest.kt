@@ -61,6 +61,34 @@ class BaseStorageActivityTest {
         assertFalse(File(src, "dir/c.txt").exists())
     }
 
+    /** Runs one item through copyMoveFilesTo into dest, as the paste bar does. */
+    private fun paste(item: File, dest: File, isCopy: Boolean) {
+        ShadowStatFs.registerStats(dest, 100, 100, 100)
+        var result: String? = null
+        activity.copyMoveFilesTo(arrayListOf(item.path.toFileDirItem()), item.parent!!, dest.path, isCopy, false, false) { result = it }
+        waitFor { result != null }
+    }
+
+    @Test
+    fun copyIntoItsOwnSubfolderCopiesTheFolderOnce() {
+        val dir = tmp.newFolder("dir")
+        dir.put("c.txt", "c"); File(dir, "sub").mkdirs()
+        val sub = File(dir, "sub")
+        paste(dir, sub, true)
+        assertEquals("c", File(sub, "dir/c.txt").readText())
+        assertEquals(emptyList<String>(), File(sub, "dir/sub").list()!!.toList())
+    }
+
+    @Test
+    fun moveOfAFolderWithHiddenFilesOffLeavesThemBehind() {
+        val src = tmp.newFolder("src")
+        val dest = tmp.newFolder("dest")
+        src.put("dir/c.txt", "c"); src.put("dir/.h", "h")
+        paste(File(src, "dir"), dest, false)
+        assertEquals(listOf("c.txt"), File(dest, "dir").list()!!.toList())
+        assertEquals(listOf(".h"), File(src, "dir").list()!!.toList())
+    }
+
     @Test
     fun deleteFilesRemovesFilesAndFolders() {
         val root = tmp.newFolder("del")
