@@ -20,6 +20,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.widget.CheckBox
+import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.trashPath
 import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
@@ -138,6 +141,25 @@ class CategoryScreensTest : KoinComponent {
         sheet.requireView().findViewById<View>(R.id.btnPositive).performClick()
         waitFor { !b.exists() }
         assertTrue(a.exists())
+    }
+
+    /** Selected image deleted with the permanent box checked: gone, and not in the recycle bin. */
+    @Test
+    fun selectionDeletedPermanentlySkipsTheRecycleBin() {
+        val a = media("DCIM/a.jpg", "image/jpeg")
+        load(FileType.IMAGE)
+        val detail = launch(CategoryDetailActivity::class.java, "type" to "IMAGE", "folder" to "DCIM")
+        waitFor { detail.allFileAdapter.allData.size == 1 }
+        detail.onLongClick(1)
+        detail.allFileAdapter.selectUnSelectPosition(1)
+
+        detail.handleAction(ActionType.RECYCLE_BIN)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<DeleteFileSheet>().single().requireView()
+        sheet.findViewById<CheckBox>(R.id.permanentCheckBox).isChecked = true
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        waitFor { !a.exists() }
+        assertFalse(File(detail.trashPath, a.name).exists())
     }
 
     /** Selected image: copy records it and opens the storage picker. */
