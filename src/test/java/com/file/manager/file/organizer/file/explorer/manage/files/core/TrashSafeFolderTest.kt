@@ -65,6 +65,21 @@ class TrashSafeFolderTest : KoinComponent {
         assertEquals(listOf(trashed[1].newPath), get<GetTrashUseCase>()().first().map { it.path })
     }
 
+    /** A file made again where the trashed folder was is kept; the trashed one comes back beside it. */
+    @Test
+    fun restoringAFolderKeepsAFileMadeAgainInItsPlace() = runBlocking {
+        tree()
+        val manager = TrashManager(activity)
+        val trashed = ArrayList<Trash>()
+        manager.trashData(File(docs, "Album").path, { _, _ -> }) { trashed.add(it) }
+        File(docs, "Album").mkdirs()
+        File(docs, "Album/x.txt").writeText("mine")
+        manager.recoverData(trashed.single(), { _, _ -> }) {}
+
+        assertEquals(setOf("a.txt" to "a.txt", "b.jpg" to "b.jpg", "Album/x.txt" to "mine", "Album/x (1).txt" to "Album/x.txt",
+            "Album/Sub/y.txt" to "Album/Sub/y.txt"), docs.tree())
+    }
+
     /** One item at a time, as the safe folder's rows all take id 0 and a new row replaces the last. */
     @Test
     fun safeFolderHidesAFileAndAFolderAndRestoresThem() = runBlocking {
