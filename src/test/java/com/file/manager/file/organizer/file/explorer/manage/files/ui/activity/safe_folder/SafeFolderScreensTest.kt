@@ -274,6 +274,16 @@ class SafeFolderScreensTest : KoinComponent {
     }
 
     @Test
+    fun aTapAfterTheRightPinWhileChangingTheLockKeepsTheLock() {
+        lockWithPin()
+        val verify = launch(VerifyLockActivity::class.java, Intent(app, VerifyLockActivity::class.java).putExtra("update", true))
+        verify.window.decorView.digits("12345")
+        assertEquals(LockType.PIN.ordinal to "1234", PrefUtils.lockType to PrefUtils.pin)
+        assertEquals(CreateLockActivity::class.java.name, verify.next().component!!.className)
+        assertEquals(null, shadowOf(verify).nextStartedActivity)
+    }
+
+    @Test
     fun fingerprintTurnedOnInSettingsUnlocksThroughTheBiometricPrompt() {
         lockWithPin()
         PrefUtils.isFingerEnable = false
