@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -66,14 +67,15 @@ class FavouriteRecentScreensTest : KoinComponent {
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** Taps the row's menu, then the sheet's button. */
-    private fun menu(page: Fragment, path: String, button: Int) {
+    /** Taps the row's menu, then the sheet's button; no button dismisses the sheet. */
+    private fun menu(page: Fragment, path: String, button: Int?) {
         val rows = (page.requireView().findViewById<RecyclerView>(if (page is RecentFragment) R.id.recentRecyclerView else R.id.favRecyclerView)
             .adapter as MultiSelectAdapter<*>).dataList
         @Suppress("UNCHECKED_CAST")
         (page as OnItemClickListeners<Int>).onMenuClick(rows.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.path == path }, page.requireView())
         waitFor { page.childFragmentManager.fragments.isNotEmpty() }
-        page.childFragmentManager.fragments.last().requireView().findViewById<View>(button).performClick()
+        val sheet = page.childFragmentManager.fragments.last()
+        if (button == null) (sheet as DialogFragment).dismiss() else sheet.requireView().findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -181,6 +183,18 @@ class FavouriteRecentScreensTest : KoinComponent {
         menu(all, pdf.path, R.id.btnDelete)
         all.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnPositive).performClick()
         waitFor { !pdf.exists() && all.rows() == listOf(jpg.path) }
+    }
+
+    @Test
+    fun deleteFromFavouriteRowAfterAnotherRowsMenuWasDismissedTakesOnlyThatRow() {
+        val fav = favourites()
+        val all = fav.tab(0)
+        waitFor { all.rows().size == 2 }
+        menu(all, jpg.path, null)
+        menu(all, pdf.path, R.id.btnDelete)
+        all.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitFor { !pdf.exists() && all.rows() == listOf(jpg.path) }
+        assertTrue(jpg.exists())
     }
 
     @Test
