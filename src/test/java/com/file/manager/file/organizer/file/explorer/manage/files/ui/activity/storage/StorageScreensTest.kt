@@ -296,6 +296,26 @@ class StorageScreensTest {
     }
 
     @Test
+    fun aTrashedFolderDeletedForGoodLeavesTheDisk() {
+        tree()
+        val s = launch(SearchActivity::class.java)
+        s.binding.edtSearch.setText("alp")
+        waitFor { s.storageAdapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
+        s.binding.searchRecyclerView.press(s.storageAdapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Alpha" })
+        s.handleAction(ActionType.RECYCLE_BIN)
+        s.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
+        waitFor { !File(root, "Alpha").exists() }
+
+        val bin = launch(RecycleBinActivity::class.java)
+        waitFor { bin.adapter().allData.size == 1 }
+        bin.select("Alpha")
+        bin.binding.selectionLayout.btnDelete.performClick()
+        bin.sheet<DeletePermanentSheet>().click(AppResources.id.btnPositive)
+        waitFor { bin.adapter().allData.isEmpty() }
+        assertFalse(File(app.trashPath, "Alpha").exists())
+    }
+
+    @Test
     fun thePermanentBoxDeletesWithoutTheBin() {
         tree()
         val a = browse()
