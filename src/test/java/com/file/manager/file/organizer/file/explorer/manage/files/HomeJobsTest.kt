@@ -131,7 +131,7 @@ class HomeJobsTest : KoinComponent {
         val (_, home) = main()
         waitFor { sections(home).size == 4 }
         val (recent, categories, storage, utilities) = sections(home)
-        assertEquals(3, inner(recent, R.id.homeRecentRecyclerView)!!.map { texts(it).first { t -> t.endsWith(".jpg") } }.size)
+        assertEquals(listOf("r4.jpg", "r3.jpg", "r2.jpg"), inner(recent, R.id.homeRecentRecyclerView)!!.map { texts(it).first { t -> t.endsWith(".jpg") } })
         assertEquals((saved + HomeCatTypes.MORE).map { app.getString(it.title) }, inner(categories, R.id.homeCategoryRecyclerView)!!.map { texts(it).first() })
         val free = (host.freeSpace / 4096 * 4096).sizeThousand()
         assertTrue(texts(storage).toString(), "$free GB free" in texts(storage))
