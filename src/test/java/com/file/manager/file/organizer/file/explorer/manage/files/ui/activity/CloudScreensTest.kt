@@ -26,6 +26,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.other_storage.OtherStorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.view_model.ManagerStateViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.waitFor
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -206,6 +207,28 @@ class CloudScreensTest {
             onPhone.delete()
             if (kept) drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get().also { d -> waitFor { "notes.txt" in names(d) } }
         }
+    }
+
+    @Test
+    fun aDriveMoveThatFailsIsReportedAndEndsThePaste() {
+        val server = driveServer()
+        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+        pasteFromPhone()
+        var drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get()
+        click(drive, R.id.btnPaste)
+        waitFor { names(drive) == listOf("a.txt", "b.bin") }
+        row(drive, "a.txt").performLongClick()
+        click(drive, R.id.btnMove)
+        sheet(drive, null, R.id.googleDrive)
+        drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get()
+        waitFor { "a.txt" in names(drive) }
+
+        // The connection drops before the paste.
+        server.stop()
+        click(drive, R.id.btnPaste)
+        waitFor { ShadowToast.showedToast("1 files failed while moving files") }
+        assertTrue(drive.supportFragmentManager.fragments.none { it is CopyMoveDialog })
     }
 
     @Test
