@@ -12,11 +12,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.core.android.AuthActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.PrefUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFile
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFolder
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.GoogleDriveFile
@@ -278,6 +281,12 @@ class CloudScreensTest {
         click(box, R.id.btnDelete)
         sheet(box, null)
         waitFor { !File(root, "Work").exists() && "Work" !in names(box) }
+        val viewType = PrefUtils.dropBoxView
+        val menu = box.findViewById<Toolbar>(R.id.dropBoxToolbar).menu
+        assertTrue(menu.performIdentifierAction(R.id.btnViewType, 0))
+        assertEquals(ListViewType.fromPreference(viewType).oppositeViewType.name, PrefUtils.dropBoxView)
+        assertTrue(menu.performIdentifierAction(R.id.btnViewType, 0))
+        assertEquals(viewType, PrefUtils.dropBoxView)
     }
 
     @Test
