@@ -575,7 +575,7 @@ CatAds.show(requireActivity(), VideoPreviewAction(this@AllFileFragment, item!!))
 
             ActionType.COPY -> {
                 isAlive {
-                    CopyMoveSheet.getInstance(true, AllFileFragmentHandleAction2_1(items, this@AllFileFragment)).show(childFragmentManager, "")
+                    CopyMoveSheet.getInstance(true, SelectionCopyTargetHandler(items, this@AllFileFragment)).show(childFragmentManager, "")
                 }
             }
 
@@ -707,7 +707,7 @@ CatAds.show(requireActivity(), VideoPreviewAction(this@AllFileFragment, item!!))
                             R.string.move,
                             R.string.cancel
                         ) {
-                            AllFileFragmentHandleAction14_1(this@AllFileFragment, baseDocumentFile)()
+                            InsertSingleFileSafeFolderAction(this@AllFileFragment, baseDocumentFile)()
                         }.show(childFragmentManager, "")
                     }
                 }
@@ -715,13 +715,13 @@ CatAds.show(requireActivity(), VideoPreviewAction(this@AllFileFragment, item!!))
 
             ActionType.COMPRESS -> {
                 isAlive {
-                    CompressSheet.getInstance(AllFileFragmentHandleAction15_1(this@AllFileFragment, baseDocumentFile)).show(childFragmentManager, "")
+                    CompressSheet.getInstance(CompressSingleFileAction(this@AllFileFragment, baseDocumentFile)).show(childFragmentManager, "")
                 }
             }
 
             ActionType.RECYCLE_BIN -> {
                 isAlive {
-                    DeleteFileSheet.getInstance(AllFileFragmentHandleAction16_1(this@AllFileFragment, baseDocumentFile)).show(childFragmentManager, "")
+                    DeleteFileSheet.getInstance(DeleteSingleFileAction(this@AllFileFragment, baseDocumentFile)).show(childFragmentManager, "")
                 }
             }
 

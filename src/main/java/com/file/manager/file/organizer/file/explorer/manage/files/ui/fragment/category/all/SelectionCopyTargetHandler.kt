@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ft
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 
-internal class AllFileFragmentHandleAction2_1(
+internal class SelectionCopyTargetHandler(
 	private val selectedFiles: List<BaseDocumentFile>,
 	private val outer: AllFileFragment,
 ) : (CopyMoveType) -> Unit {

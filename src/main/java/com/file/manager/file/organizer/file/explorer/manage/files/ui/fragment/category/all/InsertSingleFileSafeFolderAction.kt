@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.simplemobiletools.commons.extensions.toast
 
-internal class AllFileFragmentHandleAction14_1(
+internal class InsertSingleFileSafeFolderAction(
 	private val outer: AllFileFragment,
 	private val baseDocumentFile: BaseDocumentFile,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.c
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 
 @Suppress("NAME_SHADOWING")
-internal class AllFileFragmentHandleAction16_1_1_2(
+internal class DeleteSingleFileDoneAction(
 	private val outer: AllFileFragment,
 	private val baseDocumentFile: BaseDocumentFile,
 	private val selectedItem: List<BaseDocumentFile>,

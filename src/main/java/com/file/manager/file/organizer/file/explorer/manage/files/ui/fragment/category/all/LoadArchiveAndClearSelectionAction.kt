@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.c
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 
-internal class AllFileFragmentHandleAction15_1_1(
+internal class LoadArchiveAndClearSelectionAction(
 	private val outer: AllFileFragment,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.c
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import java.io.File
 
-internal class AllFileFragmentHandleAction15_1(
+internal class CompressSingleFileAction(
 	private val outer: AllFileFragment,
 	private val baseDocumentFile: BaseDocumentFile,
 ) : (Pair<File, String>) -> Unit {
@@ -18,7 +18,7 @@ internal class AllFileFragmentHandleAction15_1(
 			listOf(
 				baseDocumentFile.path ?: ""
 			),
-			AllFileFragmentHandleAction15_1_1(
+			LoadArchiveAndClearSelectionAction(
 				outer
 			)
 		)

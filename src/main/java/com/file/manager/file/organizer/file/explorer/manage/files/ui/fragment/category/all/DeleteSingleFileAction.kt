@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.async_tas
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 
 @Suppress("NAME_SHADOWING")
-internal class AllFileFragmentHandleAction16_1(
+internal class DeleteSingleFileAction(
 	private val outer: AllFileFragment,
 	private val baseDocumentFile: BaseDocumentFile,
 ) : (Boolean) -> Unit {
@@ -20,7 +20,7 @@ internal class AllFileFragmentHandleAction16_1(
 				outer.documentActivity.handleSAFDialog(
 					selectedItem.first().path ?: ""
 				) {
-					AllFileFragmentHandleAction16_1_1(
+					DeleteSingleFileConfirmAction(
 						outer,
 						selectedItem,
 						baseDocumentFile
@@ -31,7 +31,7 @@ internal class AllFileFragmentHandleAction16_1(
 				FileDeleteTask(
 					outer.requireActivity(),
 					false,
-					AllFileFragmentHandleAction16_1_2(
+					DeleteSingleFileTrashCallback(
 						outer,
 						baseDocumentFile,
 						selectedItem

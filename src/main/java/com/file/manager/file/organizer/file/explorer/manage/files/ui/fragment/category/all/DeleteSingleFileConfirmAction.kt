@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.toFileDirItem
 
 @Suppress("NAME_SHADOWING")
-internal class AllFileFragmentHandleAction16_1_1(
+internal class DeleteSingleFileConfirmAction(
 	private val outer: AllFileFragment,
 	private val selectedItem: List<BaseDocumentFile>,
 	private val baseDocumentFile: BaseDocumentFile,
@@ -16,10 +16,10 @@ internal class AllFileFragmentHandleAction16_1_1(
 	override fun invoke(granted: Boolean) {
 		if (!granted) return
 		// Each selected item is converted with toFileDirItem before deleting. The cleanup runs
-		// through AllFileFragmentHandleAction16_1_1_2.
+		// through DeleteSingleFileDoneAction.
 		outer.documentActivity.deleteFiles(
 			selectedItem.map { it.toFileDirItem() },
-			AllFileFragmentHandleAction16_1_1_2(
+			DeleteSingleFileDoneAction(
 				outer,
 				baseDocumentFile,
 				selectedItem

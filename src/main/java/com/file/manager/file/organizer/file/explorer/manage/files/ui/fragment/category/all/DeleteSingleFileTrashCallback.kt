@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.T
 import com.simplemobiletools.commons.extensions.toast
 
 @Suppress("NAME_SHADOWING")
-class AllFileFragmentHandleAction16_1_2(
+class DeleteSingleFileTrashCallback(
 	private val outer: AllFileFragment,
 	private val baseDocumentFile: BaseDocumentFile,
 	private val selectedItem: List<BaseDocumentFile>,
