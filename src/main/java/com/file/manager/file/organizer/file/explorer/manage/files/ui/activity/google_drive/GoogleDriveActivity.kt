@@ -403,17 +403,17 @@ class GoogleDriveActivity :
             this.btnPaste.setOnClickListener {
                 when (managerStateViewModel.copyMoveType()) {
                     CopyMoveType.INTERNAL_STORAGE -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy(), GoogleDriveActivityPasteAction1(this@GoogleDriveActivity))
+                        showCopyMoveDialog(managerStateViewModel.isCopy(), CancelDriveUploadAction(this@GoogleDriveActivity))
                         uploadFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
                     CopyMoveType.EXTERNAL_STORAGE -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy(), GoogleDriveActivityPasteAction1(this@GoogleDriveActivity))
+                        showCopyMoveDialog(managerStateViewModel.isCopy(), CancelDriveUploadAction(this@GoogleDriveActivity))
                         uploadFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
                     CopyMoveType.USB -> {
-                        showCopyMoveDialog(managerStateViewModel.isCopy(), GoogleDriveActivityPasteAction1(this@GoogleDriveActivity))
+                        showCopyMoveDialog(managerStateViewModel.isCopy(), CancelDriveUploadAction(this@GoogleDriveActivity))
                         uploadFilesAndFolders(managerStateViewModel.isCopy())
                     }
 
@@ -747,7 +747,7 @@ class GoogleDriveActivity :
 
             is GoogleDriveFile -> {
                 viewOrShareFile(itemTypeData) {
-                    GoogleDriveActivityOnItemClick2(itemTypeData, this@GoogleDriveActivity)(it)
+                    OpenDownloadedDriveFileAction(itemTypeData, this@GoogleDriveActivity)(it)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 
 import kotlin.jvm.internal.Lambda
 
-internal object GoogleDriveActivityUploadDropBoxFiles1 : Lambda<Unit>(0), Function0<Unit> {
+internal object NoOpDropBoxUploadAction : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Empty callback; invoking it has no effect.
      */

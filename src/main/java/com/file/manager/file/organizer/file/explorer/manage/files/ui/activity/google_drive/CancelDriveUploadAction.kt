@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 
 import kotlin.jvm.internal.Lambda
 
-internal class GoogleDriveActivityPasteAction1(private val driveActivity: GoogleDriveActivity) : Lambda<Unit>(0), Function0<Unit> {
+internal class CancelDriveUploadAction(private val driveActivity: GoogleDriveActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Stops a running job first, then clears the pending copy/move list.
         driveActivity.job?.cancel()

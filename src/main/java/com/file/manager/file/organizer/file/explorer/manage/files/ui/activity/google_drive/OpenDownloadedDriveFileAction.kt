@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Opens a Drive item by handing its path to a viewer chosen from the file type of `storage`.
  */
-internal class GoogleDriveActivityOnItemClick2(
+internal class OpenDownloadedDriveFileAction(
     private val storage: BaseModel,
     private val driveActivity: GoogleDriveActivity
 ) : Lambda<Unit>(1), Function1<String, Unit> {
