@@ -975,7 +975,7 @@ class GoogleDriveActivity :
                 // Check for job cancellation
                 if (job?.isCancelled == true || job?.isActive == false) {
                     withContext(Dispatchers.Main) {
-                        GoogleDriveActivityPasteAction3(this@GoogleDriveActivity)()
+                        CancelDriveUploadAction(this@GoogleDriveActivity)()
                     }
                     foldersQueue.clear()
                     break
