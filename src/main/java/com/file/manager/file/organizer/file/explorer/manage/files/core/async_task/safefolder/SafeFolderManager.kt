@@ -136,7 +136,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
                     if (oldFile.inSdCardStorage(context)) {
                         recoverSDCard(trash, oldFile, true) {
                             context.lifecycleScope.launch(Dispatchers.IO) {
-                                RecoverDataDone2(onDone, trash)(this)
+                                RecoverSDCardFolderDone(onDone, trash)(this)
                             }
                         }
                         return
@@ -152,7 +152,7 @@ class SafeFolderManager(internal val context: FragmentActivity) {
                     if (oldFile.inSdCardStorage(context)) {
                         recoverSDCard(trash, oldFile, false) {
                             context.lifecycleScope.launch(Dispatchers.IO) {
-                                RecoverDataDone3(onDone, trash)(this)
+                                RecoverSDCardFileDone(onDone, trash)(this)
                             }
                         }
                         return

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Ignores the coroutine scope and reports the stored SafeFolder to onDone when invoked.
  */
-class RecoverDataDone2(
+class RecoverSDCardFolderDone(
     private val onDone: suspend (safeFolder: SafeFolder) -> Unit,
     private val trash: SafeFolder
 ) : suspend (CoroutineScope) -> Unit {

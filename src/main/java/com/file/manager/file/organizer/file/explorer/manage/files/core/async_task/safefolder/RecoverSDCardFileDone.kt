@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Scope-taking completion that forwards the stored trash entry unchanged to onDone.
  */
-class RecoverDataDone3(
+class RecoverSDCardFileDone(
     private val onDone: suspend (safeFolder: SafeFolder) -> Unit,
     private val trash: SafeFolder
 ) : suspend (CoroutineScope) -> Unit {
