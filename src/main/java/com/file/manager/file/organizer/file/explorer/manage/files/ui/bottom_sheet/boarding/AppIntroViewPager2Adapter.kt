@@ -10,23 +10,23 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.It
  * Fixed three-page intro whose content depends only on position.
  */
 class AppIntroViewPager2Adapter :
-    RecyclerView.Adapter<PagerVH2>() {
+    RecyclerView.Adapter<BoardingPageViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagerVH2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoardingPageViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
         val binding = ItemBoardingBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return PagerVH2(binding)
+        return BoardingPageViewHolder(binding)
     }
 
     /**
      * Each page sets title, description and animation, so a recycled holder never keeps another
      * page's content. Positions above 2 set nothing.
      */
-    override fun onBindViewHolder(holder: PagerVH2, position: Int) {
+    override fun onBindViewHolder(holder: BoardingPageViewHolder, position: Int) {
         val itemView = holder.itemView
         if (position == 0) {
             holder.bindingDesign.txtTitle.text = itemView.context.getString(R.string.streamline_your_files)

@@ -6,5 +6,5 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.It
 /**
  * Exposes the item binding so the adapter can set views directly.
  */
-class PagerVH2(val bindingDesign: ItemBoardingBinding) :
+class BoardingPageViewHolder(val bindingDesign: ItemBoardingBinding) :
     RecyclerView.ViewHolder(bindingDesign.root)
