@@ -4,7 +4,7 @@ import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentDownloadBinding
 
 // View binding factory for DownloadFragment, equivalent to FragmentDownloadBinding::bind.
-internal object DownloadFragment1 : (View) -> FragmentDownloadBinding {
+internal object DownloadFragmentBinder : (View) -> FragmentDownloadBinding {
     /**
      * The view must already be inflated from the download layout; bind only looks up its child
      * views.
