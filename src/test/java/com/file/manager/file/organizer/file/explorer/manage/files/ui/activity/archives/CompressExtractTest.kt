@@ -66,7 +66,7 @@ class HostMediaScanner {
     }
 }
 
-/** Compress from the Downloads screen, extract from the Archives screen, with the password sheet (issue 19). */
+/** Compress from the Downloads screen, extract from the Archives screen, with the password sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostMediaScanner::class])
 class CompressExtractTest : KoinComponent {
@@ -171,7 +171,7 @@ class CompressExtractTest : KoinComponent {
         settle()
     }
 
-    /** Archives (issue 17): the media store's archive rows (the host's part) are listed; none gives the empty state. */
+    /** Archives: the media store's archive rows (the host's part) are listed; none gives the empty state. */
     @Test
     fun archivesScreenListsTheStoredArchivesOrTheEmptyState() {
         val empty = Robolectric.buildActivity(ArchiveActivity::class.java).setup().get()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The Downloads screen (issue 17): its tabs list the Downloads folder by type; tapping an archive extracts it. */
+/** The Downloads screen: its tabs list the Downloads folder by type; tapping an archive extracts it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadScreenTest : KoinComponent {
     private val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
