@@ -60,7 +60,7 @@ internal class OpenDownloadedDriveFileAction(
             FileType.DOCUMENT -> {
                 // Only PDF goes to PDFViewerActivity; every other document type goes to
                 // DocumentViewerActivity. Both get the path under the "path" key.
-                if ((storage as GoogleDriveFile).documentTypes == DocumentTypes.PDF) {
+                if (storage.documentTypes == DocumentTypes.PDF) {
                     driveActivity.startActivity(
                         driveActivity.createIntent(
                             PDFViewerActivity::class.java,

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseModel
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiBaseViewHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -161,13 +160,13 @@ class DownloadAdapter(
         items.forEach {
             dataList.add(
                 when (it.fileType) {
-                    FileType.IMAGE -> ImageItemType(it as BaseModel)
-                    FileType.VIDEO -> VideoItemType(it as BaseModel)
-                    FileType.AUDIO -> AudioItemType(it as BaseModel)
-                    FileType.DOCUMENT -> DocumentItemType(it as BaseModel)
-                    FileType.APK -> APKItemType(it as BaseModel)
-                    FileType.ARCHIVE -> ArchiveItemType(it as BaseModel)
-                    else -> OtherItemView(it as BaseModel)
+                    FileType.IMAGE -> ImageItemType(it)
+                    FileType.VIDEO -> VideoItemType(it)
+                    FileType.AUDIO -> AudioItemType(it)
+                    FileType.DOCUMENT -> DocumentItemType(it)
+                    FileType.APK -> APKItemType(it)
+                    FileType.ARCHIVE -> ArchiveItemType(it)
+                    else -> OtherItemView(it)
                 }
             )
         }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseModel
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiBaseItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiBaseViewHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
@@ -57,14 +56,13 @@ class AudioDetailAdapter(private val onItemClickListeners: OnItemClickListeners<
     }
 
     /**
-     * Replaces the whole list. Every item must be a BaseModel, or the cast throws
-     * ClassCastException. Items whose type is not AUDIO are shown as OtherItemView.
+     * Replaces the whole list. Items whose type is not AUDIO are shown as OtherItemView.
      */
     override fun setData(items: List<BaseDocumentFile>) {
         this.dataList.clear()
         items.forEach {
-            this.dataList.add(if (it.fileType == FileType.AUDIO) AudioItemType(it as BaseModel) else OtherItemView(
-                it as BaseModel
+            this.dataList.add(if (it.fileType == FileType.AUDIO) AudioItemType(it) else OtherItemView(
+                it
             ))
         }
         // Full refresh with no diffing. An empty input clears the list.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseModel
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiBaseItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiBaseViewHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
@@ -133,11 +132,10 @@ class TrackAdapter(
     override fun setData(items: List<BaseDocumentFile>) {
         getDataList().clear()
         items.forEach {
-            // Audio files get AudioItemType and all others get OtherItemView. Every element must
-            // be a BaseModel or the cast throws.
+            // Audio files get AudioItemType and all others get OtherItemView.
             getDataList().add(
-                if (it.fileType == FileType.AUDIO) AudioItemType(it as BaseModel) else OtherItemView(
-                    it as BaseModel
+                if (it.fileType == FileType.AUDIO) AudioItemType(it) else OtherItemView(
+                    it
                 )
             )
         }
