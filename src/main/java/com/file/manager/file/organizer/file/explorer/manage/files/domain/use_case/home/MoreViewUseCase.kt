@@ -18,7 +18,7 @@ class MoreViewUseCase(private val appDataStore: AppDataStore, private val contex
      */
     operator fun invoke(): Flow<ArrayList<BaseItem>> = combine(appDataStore.homeCategories) { data ->
 
-            val filter2 = ArrayList<BaseItem>().apply {
+            ArrayList<BaseItem>().apply {
                 // An empty stored list falls back to five default essentials, all marked selected.
                 if (data.first().isEmpty()) {
                     val defaultAppTypesList =
@@ -79,7 +79,6 @@ class MoreViewUseCase(private val appDataStore: AppDataStore, private val contex
                     }
                 }
             }
-            filter2
     }
 
     /**
