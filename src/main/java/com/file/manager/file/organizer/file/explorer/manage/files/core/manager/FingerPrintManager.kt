@@ -105,11 +105,11 @@ class FingerPrintManager(private val context: FragmentActivity, private val onVe
     }
 
     fun registerFinger(){
-        val intent2 = if (isRPlus()) {
+        val intent = if (isRPlus()) {
             Intent(Settings.ACTION_BIOMETRIC_ENROLL)
         } else {
             Intent(Settings.ACTION_SECURITY_SETTINGS)
         }
-        context.startActivityForResult(intent2,REQUEST_CODE_SECURITY_SETTINGS)
+        context.startActivityForResult(intent,REQUEST_CODE_SECURITY_SETTINGS)
     }
 }
