@@ -291,7 +291,7 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
 
     private fun updateShuffleState() {
         // A shuffleMode of 1 means on. Any other value is shown as off.
-        binding.btnShuffle.backgroundTintList = if (MusicPlayerRemote.shuffleMode == 1) {
+        binding.btnShuffle.backgroundTintList = if (MusicPlayerRemote.shuffleMode == MusicService.SHUFFLE_MODE_SHUFFLE) {
             toast(getString(R.string.shuffle_mode_on))
             ContextCompat.getColorStateList(this, R.color.primary_color)
         } else {
@@ -363,13 +363,13 @@ class SimplePlayerActivity : BaseActivity<ActivitySimplePlayerBinding>(ActivityS
         // 1 (repeat all) and 2 (repeat one) toast and highlight the button. Any other value is
         // shown as off: the plain repeat icon without highlight and no toast.
         when (MusicPlayerRemote.repeatMode) {
-            1 -> {
+            MusicService.REPEAT_MODE_ALL -> {
                 toast(getString(R.string.repeat_all))
                 binding.btnRepeat.icon = ContextCompat.getDrawable(this, com.melvalio.musicplayer.R.drawable.ic_music_repeat)
                 binding.btnRepeat.backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary_color)
             }
 
-            2 -> {
+            MusicService.REPEAT_MODE_THIS -> {
                 toast(getString(R.string.repeat_once))
                 binding.btnRepeat.icon = ContextCompat.getDrawable(this, com.melvalio.musicplayer.R.drawable.ic_music_repeat_one)
                 binding.btnRepeat.backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary_color)
