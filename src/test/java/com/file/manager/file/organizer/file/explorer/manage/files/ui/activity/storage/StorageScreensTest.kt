@@ -160,14 +160,7 @@ class StorageScreensTest {
     fun deleteMovesToTheRecycleBinWhichRestoresIt() {
         tree()
         trash("cat.jpg").finish()
-        // Search's delete takes folders too.
-        val s = launch(SearchActivity::class.java)
-        s.binding.edtSearch.setText("alp")
-        waitFor { s.storageAdapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
-        s.binding.searchRecyclerView.press(s.storageAdapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Alpha" })
-        s.handleAction(ActionType.RECYCLE_BIN)
-        s.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
-        waitFor { !File(root, "Alpha").exists() }
+        trashAlphaFromSearch()
 
         val bin = launch(RecycleBinActivity::class.java)
         waitFor { bin.adapter().allData.size == 2 }
@@ -251,6 +244,17 @@ class StorageScreensTest {
         return launch(RecycleBinActivity::class.java)
     }
 
+    /** Search's delete takes folders too: the folder Alpha goes to the bin from the search results. */
+    private fun trashAlphaFromSearch() {
+        val s = launch(SearchActivity::class.java)
+        s.binding.edtSearch.setText("alp")
+        waitFor { s.storageAdapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
+        s.binding.searchRecyclerView.press(s.storageAdapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Alpha" })
+        s.handleAction(ActionType.RECYCLE_BIN)
+        s.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
+        waitFor { !File(root, "Alpha").exists() }
+    }
+
     private fun RecycleBinActivity.adapter() = binding.tarshRecyclerView.adapter as RecycleAdapter
     private fun RecycleBinActivity.select(title: String) =
         binding.tarshRecyclerView.press(adapter().dataList.indexOfFirst { (it.baseModel as? BaseDocumentFile)?.title == title })
@@ -298,13 +302,7 @@ class StorageScreensTest {
     @Test
     fun aTrashedFolderDeletedForGoodLeavesTheDisk() {
         tree()
-        val s = launch(SearchActivity::class.java)
-        s.binding.edtSearch.setText("alp")
-        waitFor { s.storageAdapter.dataList.any { (it.baseModel as Storage).name == "Alpha" } }
-        s.binding.searchRecyclerView.press(s.storageAdapter.dataList.indexOfFirst { (it.baseModel as Storage).name == "Alpha" })
-        s.handleAction(ActionType.RECYCLE_BIN)
-        s.sheet<DeleteFileSheet>().click(AppResources.id.btnPositive)
-        waitFor { !File(root, "Alpha").exists() }
+        trashAlphaFromSearch()
 
         val bin = launch(RecycleBinActivity::class.java)
         waitFor { bin.adapter().allData.size == 1 }
