@@ -121,6 +121,16 @@ class CategoryScreensTest : KoinComponent {
         assertEquals(VideoPlayerActivity::class.java.name to v.path, player.component!!.className to player.getStringExtra("path"))
     }
 
+    /** The detail screen of DCIM, whose one image is selected. */
+    private fun selectedImageDetail(): CategoryDetailActivity {
+        load(FileType.IMAGE)
+        val detail = launch(CategoryDetailActivity::class.java, "type" to "IMAGE", "folder" to "DCIM")
+        waitFor { detail.allFileAdapter.allData.size == 1 }
+        detail.onLongClick(1)
+        detail.allFileAdapter.selectUnSelectPosition(1)
+        return detail
+    }
+
     /** Selected images: delete sends them to the recycle bin, favourite lists them in the favourites. */
     @Test
     fun selectionDeletesToTheRecycleBinAndAddsFavourites() {
@@ -147,11 +157,7 @@ class CategoryScreensTest : KoinComponent {
     @Test
     fun selectionDeletedPermanentlySkipsTheRecycleBin() {
         val a = media("DCIM/a.jpg", "image/jpeg")
-        load(FileType.IMAGE)
-        val detail = launch(CategoryDetailActivity::class.java, "type" to "IMAGE", "folder" to "DCIM")
-        waitFor { detail.allFileAdapter.allData.size == 1 }
-        detail.onLongClick(1)
-        detail.allFileAdapter.selectUnSelectPosition(1)
+        val detail = selectedImageDetail()
 
         detail.handleAction(ActionType.RECYCLE_BIN)
         shadowOf(Looper.getMainLooper()).idle()
@@ -166,11 +172,7 @@ class CategoryScreensTest : KoinComponent {
     @Test
     fun selectionCopyRecordsTheFilesAndOpensTheStoragePicker() {
         val a = media("DCIM/a.jpg", "image/jpeg")
-        load(FileType.IMAGE)
-        val detail = launch(CategoryDetailActivity::class.java, "type" to "IMAGE", "folder" to "DCIM")
-        waitFor { detail.allFileAdapter.allData.size == 1 }
-        detail.onLongClick(1)
-        detail.allFileAdapter.selectUnSelectPosition(1)
+        val detail = selectedImageDetail()
 
         detail.handleAction(ActionType.COPY)
         shadowOf(Looper.getMainLooper()).idle()
