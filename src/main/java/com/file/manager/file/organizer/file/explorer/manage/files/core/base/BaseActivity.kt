@@ -132,7 +132,7 @@ abstract class BaseActivity<B : ViewBinding>(
      * For example, 0 until 5 selects 0..4 and passes a count of 5, so the all-selected icon is
      * shown.
      */
-    fun selectAll(indices: IntRange) {
+    fun selectAll(indices: Iterable<Int>) {
         isSelectAll = true
         selected.clear()
         selected.addAll(indices)

@@ -194,7 +194,7 @@ abstract class BaseFragment<B : ViewBinding>(
         }
     }
 
-    fun selectAll(indices: IntRange) {
+    fun selectAll(indices: Iterable<Int>) {
         isSelectAll = true
         this.selected.clear()
         this.selected.addAll(indices)

@@ -124,7 +124,7 @@ abstract class NewBaseStorageActivity<B : ViewBinding>(
      * Replaces the selection with every index. For example, 0..4 gives 5 entries and counts as all
      * selected.
      */
-    fun selectAll(indices: IntRange) {
+    fun selectAll(indices: Iterable<Int>) {
         isSelectAll = true
         selected.clear()
         selected.addAll(indices)

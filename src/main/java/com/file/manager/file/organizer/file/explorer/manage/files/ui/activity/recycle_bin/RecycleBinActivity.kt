@@ -146,18 +146,15 @@ class RecycleBinActivity : NewBaseStorageActivity<ActivityRecycleBinBinding>(Act
     }
 
     /**
-     * Covers the files alone, headers excluded.
+     * Counts the files alone, headers excluded.
      */
-    private fun getRange(): IntRange = recycleAdapter.allData.indices
     private fun getCount() = recycleAdapter.allData.size
 
     /**
      * Selects every file row and stores the adapter positions of those rows, headers excluded.
      */
     private fun selectAllFiles() {
-        selectAll(getRange())
-        selected.clear()
-        selected.addAll(recycleAdapter.dataList.indices.filter { recycleAdapter.dataList[it] !is HeaderItem })
+        selectAll(recycleAdapter.dataList.indices.filter { recycleAdapter.dataList[it] !is HeaderItem })
     }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {

@@ -65,19 +65,15 @@ class SafeFolderActivity : NewBaseStorageActivity<ActivitySafeFolderBinding>(Act
     override fun getActionMenu() = AppResources.menu.menu_item_selection
 
     /**
-     * The range covers the files alone, headers excluded.
+     * The count covers the files alone, headers excluded.
      */
-    private fun getRange(): IntRange = recycleAdapter.allData.indices
-
     private fun getCount(): Int = recycleAdapter.allData.size
 
     /**
      * Selects every file row and stores the adapter positions of those rows, headers excluded.
      */
     private fun selectAllFiles() {
-        selectAll(getRange())
-        selected.clear()
-        selected.addAll(recycleAdapter.dataList.indices.filter { recycleAdapter.dataList[it] !is HeaderItem })
+        selectAll(recycleAdapter.dataList.indices.filter { recycleAdapter.dataList[it] !is HeaderItem })
     }
 
     override fun ActivitySafeFolderBinding.bindViews() {

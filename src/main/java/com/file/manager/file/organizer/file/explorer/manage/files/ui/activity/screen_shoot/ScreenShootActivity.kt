@@ -136,9 +136,6 @@ class ScreenShootActivity :
     }
 
     // --------------> Selection <--------------
-    private val range
-        get() = allFileAdapter.allData.indices
-
     private val count
         get() = allFileAdapter.allData.size
 
@@ -146,9 +143,7 @@ class ScreenShootActivity :
      * Selects every image row and stores the adapter positions of those rows, headers excluded.
      */
     private fun selectAllFiles() {
-        selectAll(range)
-        selected.clear()
-        selected.addAll(allFileAdapter.dataList.indices.filter { allFileAdapter.dataList[it] !is HeaderItem })
+        selectAll(allFileAdapter.dataList.indices.filter { allFileAdapter.dataList[it] !is HeaderItem })
     }
 
 

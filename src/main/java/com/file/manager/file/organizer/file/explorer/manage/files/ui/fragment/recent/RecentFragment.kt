@@ -407,11 +407,8 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         get() = activity?.findViewById<MyViewPager>(R.id.recentViewPager)
 
     /**
-     * These count the files alone, headers excluded.
+     * This counts the files alone, headers excluded.
      */
-    private val range
-        get() = downloadAdapter.allData.indices
-
     private val count
         get() = downloadAdapter.allData.size
 
@@ -419,8 +416,6 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
      * Selects every file row and stores the adapter positions of those rows, headers excluded.
      */
     private fun selectAllFiles() {
-        selectAll(range)
-        selected.clear()
-        selected.addAll(downloadAdapter.dataList.indices.filter { downloadAdapter.dataList[it] !is HeaderItem })
+        selectAll(downloadAdapter.dataList.indices.filter { downloadAdapter.dataList[it] !is HeaderItem })
     }
 }

@@ -199,29 +199,10 @@ class CategoryDetailActivity :
     }
 
     /**
-     * This counts media items only, with headers left out. Twelve adapter rows holding 2 headers
-     * and 10 images give 0..9, which are not adapter positions.
-     */
-    private fun getRange(): IntRange {
-        return when (this.type) {
-            FileType.IMAGE -> {
-                allFileAdapter.dataList.filterIsInstance<ImageItemType>().indices
-            }
-
-            else -> {
-                allFileAdapter.dataList.filterIsInstance<VideoItemType>().indices
-            }
-        }
-    }
-
-
-    /**
      * Selects every media row and stores the adapter positions of those rows, headers excluded.
      */
     private fun selectAllMedia() {
-        selectAll(getRange())
-        selected.clear()
-        selected.addAll(allFileAdapter.dataList.indices.filter {
+        selectAll(allFileAdapter.dataList.indices.filter {
             val row = allFileAdapter.dataList[it]
             if (type == FileType.IMAGE) row is ImageItemType else row is VideoItemType
         })

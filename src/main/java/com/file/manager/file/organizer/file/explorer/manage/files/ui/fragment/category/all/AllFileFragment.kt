@@ -278,15 +278,6 @@ class AllFileFragment :
         }
     }
 
-    private val range: IntRange
-        get() = if (type == FileType.IMAGE) {
-            // Covers 0 until the number of image items, with headers excluded. For example, 5
-            // images and 2 headers give 0..4.
-            allFileAdapter.dataList.filterIsInstance<ImageItemType>().indices
-        } else {
-            allFileAdapter.dataList.filterIsInstance<VideoItemType>().indices
-        }
-
     private val count: Int
         get() = if (type == FileType.IMAGE) {
             // The total passed to updateActionMode counts only image or video items, never
@@ -418,10 +409,8 @@ class AllFileFragment :
                     unSelectAll()
                     allFileAdapter.unSelectAll()
                 } else {
-                    selectAll(range)
-                    // Records adapter positions of the items, so header rows are skipped.
-                    selected.clear()
-                    selected.addAll(allFileAdapter.dataList.withIndex().filter { (_, entry) ->
+                    // Selects the adapter positions of the items, so header rows are skipped.
+                    selectAll(allFileAdapter.dataList.withIndex().filter { (_, entry) ->
                         if (type == FileType.IMAGE) entry is ImageItemType else entry is VideoItemType
                     }.map { it.index })
                     allFileAdapter.selectAll()
