@@ -43,7 +43,6 @@ object AdUtility {
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitial: InterstitialAd) {
                         super.onAdLoaded(interstitial)
-                        onAdLoaded(interstitial)
                         interstitialAd = interstitial
                         interstitialAd?.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
@@ -70,6 +69,7 @@ object AdUtility {
                                     interstitialAd = null
                                 }
                             }
+                        onAdLoaded(interstitial)
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
