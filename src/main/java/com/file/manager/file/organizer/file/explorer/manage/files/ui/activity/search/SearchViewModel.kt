@@ -190,11 +190,11 @@ class SearchViewModel(
         val index = currentResults.indexOfFirst { it.path == old }
         // An unknown old path leaves the results unchanged.
         if (index != -1) {
-            // The matching entry is changed in place, not replaced.
-            currentResults[index].apply {
-                name = path.getFilenameFromPath()
-                this.path = path
-            }
+            // The matching entry is replaced by a renamed copy, in the results and in the cache,
+            // so the new list differs from the one shown.
+            val renamed = currentResults[index].copy(name = path.getFilenameFromPath(), path = path)
+            _cachedFiles.value = _cachedFiles.value.map { if (it.path == old) renamed else it }
+            currentResults[index] = renamed
             _searchResults.value = currentResults
         }
     }

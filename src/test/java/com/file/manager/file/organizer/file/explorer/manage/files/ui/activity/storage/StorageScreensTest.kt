@@ -183,6 +183,18 @@ class StorageScreensTest {
     }
 
     @Test
+    fun renameFromSearchShowsTheNewNameInTheResults() {
+        tree()
+        val s = launch(SearchActivity::class.java)
+        s.binding.edtSearch.setText("alp")
+        waitFor { s.storageAdapter.dataList.size == 1 }
+        s.binding.searchRecyclerView.press(0)
+        s.handleAction(ActionType.RENAME)
+        s.sheet<RenameFileSheet>().apply { type("Alpine"); click(AppResources.id.btnPositive) }
+        waitFor { s.binding.searchRecyclerView.run { layout(0, 0, 1080, 1920); findViewById<TextView>(AppResources.id.txtTitle).text == "Alpine" } }
+    }
+
+    @Test
     fun eachTypedSearchShowsItsOwnResultsBesideEmptyAndHiddenFiles() {
         val dir = File(Environment.getExternalStorageDirectory(), "J08").apply { File(this, "Travel").mkdirs() }
         listOf("travel notes.pdf", "travel.zip", "travel_photo.jpg", "plan.txt", "Budget.xlsx", ".travel_hidden.txt").forEach { File(dir, it).writeText(it) }
