@@ -50,6 +50,9 @@ class FileCategoriesTest : KoinComponent {
 
         assertEquals(setOf("b.jpg" to "DCIM", "a.png" to "Pictures"), repository.photo.value.map { it.title to it.folderName }.toSet())
         assertEquals(setOf("b.jpg", "a.png"), repository.groupedPhoto.value.values.flatten().map { it.title }.toSet())
+        // A renamed image that the list does not hold yet leaves the list as it is.
+        repository.rename(Triple(FileType.IMAGE, "/sdcard/DCIM/d.jpg", "/sdcard/DCIM/c.jpg"))
+        assertEquals(2, repository.photo.value.size)
     }
 
     @Test

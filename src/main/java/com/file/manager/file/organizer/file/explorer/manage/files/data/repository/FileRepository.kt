@@ -748,23 +748,23 @@ class FileRepository(private val context: Context) {
                 val photos = photo.value.toMutableList()
                 // The probe object carries only the old path, so this lookup depends on the
                 // model's equality matching entries by path. The Triple holds the type, the new
-                // path and the old path; the old path must be in the list.
+                // path and the old path; an old path not in the list changes nothing.
                 val index = photos.indexOf(Photo().also { it.path = pair.third })
-                photos[index].apply {
+                photos.getOrNull(index)?.apply {
                     // The title is taken from the new path's file name with its extension, unlike
                     // the loaders, which strip the extension for documents, APKs and archives.
                     title = pair.second.getFilenameFromPath()
                     path = pair.second
                 }
-                // A fresh list is assigned so the StateFlow publishes the change even though the
-                // entry was changed in place.
+                // The entry is changed in place, so the fresh list equals the old one and the
+                // StateFlow keeps it; callers reload the type after a rename.
                 photo.value = photos.toMutableList()
             }
 
             FileType.VIDEO -> {
                 val videos = video.value.toMutableList()
                 val index = videos.indexOf(Video().also { it.path = pair.third })
-                videos[index].apply {
+                videos.getOrNull(index)?.apply {
                     title = pair.second.getFilenameFromPath()
                     path = pair.second
                 }
@@ -774,7 +774,7 @@ class FileRepository(private val context: Context) {
             FileType.AUDIO -> {
                 val audios = audio.value.toMutableList()
                 val index = audios.indexOf(Audio().also { it.path = pair.third })
-                audios[index].apply {
+                audios.getOrNull(index)?.apply {
                     title = pair.second.getFilenameFromPath()
                     path = pair.second
                 }
@@ -785,11 +785,11 @@ class FileRepository(private val context: Context) {
                 val documents = doc.value.toMutableList()
                 val index = documents.indexOf(Document().also { it.path = pair.third })
                 Log.d("TAG", "rename: $index  ${pair.third}")
-                documents[index].apply {
+                documents.getOrNull(index)?.apply {
                     title = pair.second.getFilenameFromPath()
                     path = pair.second
                 }
-                Log.d("TAG", "rename: ${documents[index].title} ${documents[index].path}")
+                Log.d("TAG", "rename: ${documents.getOrNull(index)?.title} ${documents.getOrNull(index)?.path}")
                 doc.value = documents.toMutableList()
             }
 
@@ -797,7 +797,7 @@ class FileRepository(private val context: Context) {
                 val apks = unInstallApp.value.toMutableList()
                 val apk = APK().also { it.path = pair.third }
                 val index = apks.indexOf(apk)
-                apks[index].apply {
+                apks.getOrNull(index)?.apply {
                     title = pair.second.getFilenameFromPath()
                     path = pair.second
                 }
@@ -807,7 +807,7 @@ class FileRepository(private val context: Context) {
             FileType.ARCHIVE -> {
                 val archives = zip.value.toMutableList()
                 val index = archives.indexOf(Archives().also { it.path = pair.third })
-                archives[index].apply {
+                archives.getOrNull(index)?.apply {
                     title = pair.second.getFilenameFromPath()
                     path = pair.second
                 }
