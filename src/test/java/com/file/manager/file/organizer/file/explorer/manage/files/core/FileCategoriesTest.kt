@@ -3,6 +3,8 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Environment
+import android.os.Parcel
+import android.os.Parcelable
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
@@ -41,6 +43,12 @@ class FileCategoriesTest : KoinComponent {
 
     private val files = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
 
+    /** [item] written to a parcel and read back, as an intent extra carries it. */
+    private fun <T : Parcelable> parcelled(item: T): T = Parcel.obtain().run {
+        writeParcelable(item, 0); setDataPosition(0)
+        readParcelable<T>(item.javaClass.classLoader)!!.also { recycle() }
+    }
+
     /** Alone in the store: the host's images table is the whole files table. */
     @Test
     fun imagesAreListedAndGroupedFromTheMediaStore() = runBlocking {
@@ -53,6 +61,8 @@ class FileCategoriesTest : KoinComponent {
         // A renamed image that the list does not hold yet leaves the list as it is.
         repository.rename(Triple(FileType.IMAGE, "/sdcard/DCIM/d.jpg", "/sdcard/DCIM/c.jpg"))
         assertEquals(2, repository.photo.value.size)
+        val photo = repository.photo.value.first()
+        assertEquals(photo.path to photo.title, parcelled(photo).let { it.path to it.title })
     }
 
     @Test
@@ -66,7 +76,7 @@ class FileCategoriesTest : KoinComponent {
         media(files, "Download/tool.apk", "application/vnd.android.package-archive")
         for (type in listOf(FileType.AUDIO, FileType.DOCUMENT, FileType.ARCHIVE, FileType.APK)) repository.loadData(type)
 
-        assertEquals(listOf(Triple("song.mp3", "First", "Band")), repository.getAudio().value.map { Triple(it.title, it.albumName, it.artistName) })
+        assertEquals(listOf(Triple("song.mp3", "First", "Band")), repository.getAudio().value.map(::parcelled).map { Triple(it.title, it.albumName, it.artistName) })
         assertEquals(setOf("report" to DocumentTypes.PDF, "notes" to DocumentTypes.TXT), repository.getDoc().value.map { it.title to it.docType }.toSet())
         assertEquals(listOf("pack"), repository.getZip().value.map { it.title })
         assertEquals(listOf("tool"), repository.unInstallApp.value.map { it.title })

@@ -31,11 +31,15 @@ data class Audio(
         parcel.readString()!!,
 
         ) {
+        BaseDocumentFile.createFromParcel(parcel).let {
+            fav = it.fav; title = it.title; path = it.path; date = it.date
+            size = it.size; fileId = it.fileId; fileType = it.fileType; folderName = it.folderName
+        }
     }
 
     /**
-     * Only the nine constructor fields are written; these strings are non-null, so the !! reads
-     * succeed.
+     * The nine constructor fields are written, then the base file's fields; these strings are
+     * non-null, so the !! reads succeed.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(audioType)
@@ -47,7 +51,7 @@ data class Audio(
         parcel.writeLong(duration)
         parcel.writeLong(artistId)
         parcel.writeString(albumArtist)
-
+        super.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {
