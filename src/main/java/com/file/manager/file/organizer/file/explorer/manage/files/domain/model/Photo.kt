@@ -23,15 +23,21 @@ data class Photo(
     }
 
     /**
-     * Only imageType is written, and createFromParcel reads back that single string.
+     * imageType is written after the base file's fields, and createFromParcel reads them back in
+     * that order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeString(imageType)
     }
 
     companion object CREATOR : Parcelable.Creator<Photo> {
         override fun createFromParcel(parcel: Parcel): Photo {
-            return Photo(parcel.readString()!!)
+            val base = BaseDocumentFile.createFromParcel(parcel)
+            return Photo(parcel.readString()!!).apply {
+                fav = base.fav; title = base.title; path = base.path; date = base.date
+                size = base.size; fileId = base.fileId; fileType = base.fileType; folderName = base.folderName
+            }
         }
 
         override fun newArray(size: Int): Array<Photo?> {
