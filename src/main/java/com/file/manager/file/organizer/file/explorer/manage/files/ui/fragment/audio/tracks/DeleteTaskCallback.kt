@@ -31,7 +31,7 @@ class DeleteTaskCallback(
             // on whichever thread delivers the result. Null paths become empty strings in all
             // three lists.
             fragment.activity?.runOnUiThread {
-                fragment.audioViewModel.delete(FileType.DOWNLOADS, selectedFiles.map {
+                fragment.audioViewModel.delete(FileType.AUDIO, selectedFiles.map {
                     it.path ?: ""
                 })
                 fragment.audioViewModel.loadData()
