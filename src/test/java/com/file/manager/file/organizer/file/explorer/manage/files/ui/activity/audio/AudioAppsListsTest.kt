@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -9,6 +10,7 @@ import android.content.pm.ResolveInfo
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.provider.MediaStore.MediaColumns
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -131,7 +133,15 @@ class AudioAppsListsTest : KoinComponent {
     fun applicationScreenListsTheInstalledAppAndTheApk() {
         installNotesAndApk()
         val screen = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        assertEquals(1, screen.findViewById<RecyclerView>(R.id.installedRecyclerView).count())
+        val installed = screen.findViewById<RecyclerView>(R.id.installedRecyclerView)
+        assertEquals(1, installed.count())
+        // Uninstalling the selected app lists the apps again once the uninstaller answers.
+        installed.adapter!!.let { rows -> rows.createViewHolder(installed, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView.performLongClick() }
+        screen.findViewById<View>(R.id.btnUnInstall).performClick()
+        val uninstall = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(app.packageManager).removeResolveInfosForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), "org.example.notes")
+        shadowOf(screen).receiveResult(uninstall.intent, Activity.RESULT_OK, null)
+        assertEquals(0, installed.count())
         screen.findViewById<ViewPager>(R.id.appViewPager).currentItem = 1
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.apkRecyclerView).count())
     }

@@ -318,7 +318,9 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(
             val intent = Intent(Intent.ACTION_DELETE)
             // ACTION_DELETE takes a "package:" URI naming the app to uninstall.
             intent.setDataAndType(Uri.parse("package:$packageName"), null)
-            startActivity(intent)
+            // The uninstaller answers RESULT_OK on success only when asked for a result.
+            intent.putExtra(Intent.EXTRA_RETURN_RESULT, true)
+            startActivityForResult(intent, 1000)
         } catch (_: Exception) {
             activity?.showToast(getString(R.string.unable_to_delete))
         }
