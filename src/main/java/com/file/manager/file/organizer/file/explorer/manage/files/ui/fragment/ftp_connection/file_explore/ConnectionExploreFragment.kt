@@ -737,6 +737,7 @@ class ConnectionExploreFragment :
                 destinationPath,
                 directory.name
             )
+            fileExploreViewModel.createFolder(desDirPath, requireContext())
             java.io.File(directory.path).listFiles()?.forEach { child ->
                 val item = child.absolutePath.toFileDirItem()
                 if (item.isDirectory) {
@@ -873,6 +874,7 @@ class ConnectionExploreFragment :
     ) {
         withContext(Dispatchers.IO) {
             val desDirPath = File.joinPaths(destinationPath, folder.name)
+            fileExploreViewModel.createFolder(desDirPath, requireContext())
             dropBoxViewModel.dropboxApiWrapper.getFolderFiles(folder.pathLower).forEach { file ->
                 when (file) {
                     is FolderMetadata -> {
