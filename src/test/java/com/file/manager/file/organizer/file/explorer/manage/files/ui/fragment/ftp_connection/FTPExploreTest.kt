@@ -33,6 +33,7 @@ import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.apache.ftpserver.usermanager.impl.WritePermission
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -119,6 +120,8 @@ class FTPExploreTest {
         view.findViewById<View>(button).performClick()
     }
 
+    private fun Fragment.pasteEnded() = waitFor { binding.pasteLayout.root.takeIf { it.visibility != View.VISIBLE } }
+
     private fun Fragment.select(index: Int) {
         row(binding.recyclerView, index).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,6 +166,21 @@ class FTPExploreTest {
         row(explore.binding.recyclerView, index).performClick()
         val started = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals("aaa", File(started.getStringExtra("path")!!).readText())
+    }
+
+    @Test
+    fun moveKeepsTheLocalItemsThatDidNotReachTheServer() {
+        val phone = Environment.getExternalStorageDirectory()
+        File(phone, "f").mkdir(); File(phone, "f/y.txt").writeText("in f")
+        val clash = File(phone, "dir").apply { writeText("a file named as the server's folder") }
+        GlobalContext.get().get<ManagerStatesHolder>().apply { isCopy = false; copyMovePaths = listOf("$phone/f", clash.path) }
+        val explore = open()
+        explore.listed()
+        explore.binding.pasteLayout.btnPaste.performClick()
+        explore.pasteEnded()
+        assertEquals("in f", File(home, "f/y.txt").readText())
+        assertFalse(File(phone, "f").exists())
+        assertTrue(clash.exists())
     }
 
     @Test

@@ -702,16 +702,17 @@ class ConnectionExploreFragment :
             throwable.printStackTrace()
         }) {
             val destinationPath = fileExploreViewModel.directory
-            // Each item is uploaded before its local source is deleted on a move. An upload
-            // exception ends the coroutine through the handler before that item's delete runs.
+            // Each item is uploaded before its local source is deleted on a move, and only an item
+            // that fully reached the server is deleted. An upload exception ends the coroutine
+            // through the handler before that item's delete runs.
             copyMovePaths.forEach { item ->
-                if (item.isDirectory) {
+                val uploaded = if (item.isDirectory) {
                     uploadDirectory(item, destinationPath)
                 } else {
                     uploadFileDirItem(item, destinationPath)
                 }
 
-                if (!isCopy) {
+                if (!isCopy && uploaded) {
                     java.io.File(item.path).deleteRecursively()
                 }
             }
@@ -730,15 +731,16 @@ class ConnectionExploreFragment :
     /**
      * Recreates the local folder tree under destination/name. Subfolders recurse with the deeper
      * path, and files upload into it. If the folder cannot be listed, nothing is uploaded for it.
+     * Returns true only when every file inside it was uploaded.
      */
-    internal suspend fun uploadDirectory(directory: FileDirItem, destinationPath: String) {
-        withContext(Dispatchers.IO) {
+    internal suspend fun uploadDirectory(directory: FileDirItem, destinationPath: String): Boolean {
+        return withContext(Dispatchers.IO) {
             val desDirPath = File.joinPaths(
                 destinationPath,
                 directory.name
             )
             fileExploreViewModel.createFolder(desDirPath, requireContext())
-            java.io.File(directory.path).listFiles()?.forEach { child ->
+            java.io.File(directory.path).listFiles()?.map { child ->
                 val item = child.absolutePath.toFileDirItem()
                 if (item.isDirectory) {
                     uploadDirectory(item, desDirPath)
@@ -748,20 +750,21 @@ class ConnectionExploreFragment :
                         desDirPath
                     )
                 }
-            }
+            }?.all { it } == true
         }
     }
 
-    suspend fun uploadFileDirItem(fileDirItem: FileDirItem, directory: String) {
-        withContext(Dispatchers.IO) {
-            // If the fragment has no activity, the file is skipped silently. The isAdded check
-            // guards the later requireContext, which throws when the fragment is detached.
+    suspend fun uploadFileDirItem(fileDirItem: FileDirItem, directory: String): Boolean {
+        return withContext(Dispatchers.IO) {
+            // If the fragment has no activity, the file is skipped and counts as not uploaded. The
+            // isAdded check guards the later requireContext, which throws when the fragment is
+            // detached.
             val inputStream =
-                activity?.getFileInputStreamSync(fileDirItem.path) ?: return@withContext
+                activity?.getFileInputStreamSync(fileDirItem.path) ?: return@withContext false
             if (activity != null && isAdded && !isDetached) {
                 // The progress callback is empty, so no upload progress is reported from here.
                 val countingInputStream = CountingInputStream(inputStream) { }
-                fileExploreViewModel.upload(
+                val uploaded = fileExploreViewModel.upload(
                     countingInputStream,
                     File.joinPaths(directory, fileDirItem.name),
                     requireContext()
@@ -769,7 +772,8 @@ class ConnectionExploreFragment :
                 // The stream is closed only after the upload call returns. If upload throws, this
                 // close is skipped.
                 countingInputStream.close()
-            }
+                uploaded
+            } else false
         }
     }
 
