@@ -840,12 +840,12 @@ class ConnectionExploreFragment :
         tempJob = lifecycleScope.launch {
             val destinationPath = fileExploreViewModel.directory
             files.forEach { file ->
-                when (file) {
+                val uploaded = when (file) {
                     is FileMetadata -> {
                         uploadFileMetadata(
                             file,
                             File.joinPaths(destinationPath, file.name)
-                        )
+                        ) == true
                     }
 
                     is FolderMetadata -> {
@@ -854,10 +854,12 @@ class ConnectionExploreFragment :
                             destinationPath
                         )
                     }
+
+                    else -> false
                 }
-                // On a move, the Dropbox source is deleted once the upload call for that entry has
-                // returned. Its result callback is ignored.
-                if (!isCopyOperation) {
+                // On a move, the Dropbox source is deleted once that entry has fully reached the
+                // server. Its result callback is ignored.
+                if (!isCopyOperation && uploaded) {
                     file.pathLower?.let {
                         dropBoxViewModel.dropboxApiWrapper.deleteFile(it) {
 
@@ -870,16 +872,16 @@ class ConnectionExploreFragment :
 
     /**
      * Mirrors a Dropbox folder under destination/folderName. Each child folder recurses with the
-     * deeper path, and each file uploads into it.
+     * deeper path, and each file uploads into it. Returns true only when every entry was uploaded.
      */
     internal suspend fun uploadFolderMetadata(
         folder: FolderMetadata,
         destinationPath: String
-    ) {
-        withContext(Dispatchers.IO) {
+    ): Boolean {
+        return withContext(Dispatchers.IO) {
             val desDirPath = File.joinPaths(destinationPath, folder.name)
             fileExploreViewModel.createFolder(desDirPath, requireContext())
-            dropBoxViewModel.dropboxApiWrapper.getFolderFiles(folder.pathLower).forEach { file ->
+            dropBoxViewModel.dropboxApiWrapper.getFolderFiles(folder.pathLower).map { file ->
                 when (file) {
                     is FolderMetadata -> {
                         uploadFolderMetadata(
@@ -892,10 +894,12 @@ class ConnectionExploreFragment :
                         uploadFileMetadata(
                             file,
                             File.joinPaths(desDirPath, file.name)
-                        )
+                        ) == true
                     }
+
+                    else -> false
                 }
-            }
+            }.all { it }
         }
     }
 
