@@ -1,5 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -8,12 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.PrefUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.data.ManagerStatesHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.ServerFile
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.server_error.ServerErrorSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.connections.ConnectionsFragment
@@ -21,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.melvalio.example.ftp_client.data.repository.ConnectionRepo
+import dropbox_replacement.LocalDropboxServer
 import java.io.File
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
@@ -42,7 +47,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A server opened from the connections list, browsed and changed through Fragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +64,14 @@ class FTPExploreTest {
     private val port = ServerSocket(0).use { it.localPort }
     private lateinit var server: FtpServer
     private lateinit var activity: FTPConnectionActivity
+    private var dropbox: LocalDropboxServer? = null
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        dropbox?.stop()
+        System.clearProperty("dropbox.host")
+    }
 
     private fun <T> waitFor(get: () -> T?): T {
         repeat(1000) {
@@ -122,6 +134,12 @@ class FTPExploreTest {
 
     private fun Fragment.pasteEnded() = waitFor { binding.pasteLayout.root.takeIf { it.visibility != View.VISIBLE } }
 
+    private fun online() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let { cm ->
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
     private fun Fragment.select(index: Int) {
         row(binding.recyclerView, index).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -181,6 +199,24 @@ class FTPExploreTest {
         assertEquals("in f", File(home, "f/y.txt").readText())
         assertFalse(File(phone, "f").exists())
         assertTrue(clash.exists())
+    }
+
+    @Test
+    fun dropboxMoveEndsThePasteAndKeepsWhatDidNotReachTheServer() {
+        val root = temp.newFolder("dropbox")
+        File(root, "F").mkdir(); File(root, "F/y.txt").writeText("in F"); File(root, "dir").writeText("clash")
+        dropbox = LocalDropboxServer(root).start().also { System.setProperty("dropbox.host", it.hostAndPort) }
+        DropBoxViewModel().dropboxOAuthUtil.apply { startDropboxAuthorization2PKCE(RuntimeEnvironment.getApplication()); onResume() }
+        val files = runBlocking { DropBoxViewModel().dropboxApiWrapper.getFolderFiles("") }
+        GlobalContext.get().get<ManagerStatesHolder>().apply { isCopy = false; copyMoveType = CopyMoveType.DROP_BOX; copyMoveDropBoxFiles = files }
+        online()
+        val explore = open()
+        explore.listed()
+        explore.binding.pasteLayout.btnPaste.performClick()
+        explore.pasteEnded()
+        assertEquals("in F", File(home, "F/y.txt").readText())
+        assertFalse(File(root, "F").exists())
+        assertTrue(File(root, "dir").exists())
     }
 
     @Test

@@ -867,6 +867,7 @@ class ConnectionExploreFragment :
                     }
                 }
             }
+            clearCopyMoveListOperation()
         }
     }
 
