@@ -11,11 +11,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.PrefUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.MultiSelectAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.data.ManagerStatesHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.GoogleDriveFile
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.ServerFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
@@ -217,6 +219,19 @@ class FTPExploreTest {
         assertEquals("in F", File(home, "F/y.txt").readText())
         assertFalse(File(root, "F").exists())
         assertTrue(File(root, "dir").exists())
+    }
+
+    @Test
+    fun drivePasteEnds() {
+        GlobalContext.get().get<ManagerStatesHolder>().apply {
+            copyMoveType = CopyMoveType.GOOGLE_DRIVE
+            copyMoveGoogleFiles = listOf(GoogleDriveFile("id", "g.txt", null, null, "", "text/plain", FileType.DOCUMENT))
+        }
+        online()
+        val explore = open()
+        explore.listed()
+        explore.binding.pasteLayout.btnPaste.performClick()
+        explore.pasteEnded()
     }
 
     @Test

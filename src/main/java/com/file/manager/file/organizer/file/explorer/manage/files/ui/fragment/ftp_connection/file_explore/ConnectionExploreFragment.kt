@@ -822,6 +822,9 @@ class ConnectionExploreFragment :
                     )
                 }
             }
+            withContext(Dispatchers.Main) {
+                clearCopyMoveListOperation()
+            }
         }
     }
 
