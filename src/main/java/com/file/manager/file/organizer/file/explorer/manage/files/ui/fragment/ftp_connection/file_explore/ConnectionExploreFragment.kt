@@ -1009,8 +1009,11 @@ class ConnectionExploreFragment :
                 // reused without checking the server again.
                 if (!downloadedFile.exists()) {
                     withContext(Dispatchers.IO) {
-                        val isDownloaded =
+                        val isDownloaded = runCatching {
                             downloadedFile.outputStream().use { fileExploreViewModel.download(it, File.joinPaths(fileExploreViewModel.directory, file.name), requireContext()) }
+                        }.getOrDefault(false)
+                        // A failed or cancelled download leaves no cache file to be opened later.
+                        if (!isDownloaded) downloadedFile.delete()
                         withContext(Dispatchers.Main) {
                             downloadDialog?.dismiss()
                         }
