@@ -23,6 +23,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.server_error.ServerErrorSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.connections.ConnectionsFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
@@ -134,6 +135,12 @@ class FTPExploreTest {
         view.findViewById<View>(button).performClick()
     }
 
+    /** Taps the file [name] and gives the text of the local copy the screen opens. */
+    private fun Fragment.opened(name: String): String {
+        row(binding.recyclerView, listed().indexOfFirst { it.name == name }).performClick()
+        return File(waitFor { shadowOf(activity).nextStartedActivity }.getStringExtra("path")!!).readText()
+    }
+
     private fun Fragment.pasteEnded() = waitFor { binding.pasteLayout.root.takeIf { it.visibility != View.VISIBLE } }
 
     private fun online() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let { cm ->
@@ -186,6 +193,21 @@ class FTPExploreTest {
         row(explore.binding.recyclerView, index).performClick()
         val started = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals("aaa", File(started.getStringExtra("path")!!).readText())
+    }
+
+    @Test
+    fun openingDownloadsAgainAfterAFailureAndTellsSameNamesApart() {
+        val explore = open()
+        File(home, "dir/a.txt").writeText("ddd")
+        explore.listed { it.size == 3 }
+        File(home, "a.txt").renameTo(File(temp.root, "a.txt"))
+        row(explore.binding.recyclerView, 1).performClick()
+        waitFor { (explore as ConnectionExploreFragment).job?.takeIf { it.isCompleted } }
+        File(temp.root, "a.txt").renameTo(File(home, "a.txt"))
+        assertEquals("aaa", explore.opened("a.txt"))
+        row(explore.binding.recyclerView, 0).performClick()
+        explore.names { it == listOf("a.txt") }
+        assertEquals("ddd", explore.opened("a.txt"))
     }
 
     @Test

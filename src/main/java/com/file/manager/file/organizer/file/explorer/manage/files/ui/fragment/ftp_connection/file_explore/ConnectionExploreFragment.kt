@@ -2,6 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 import android.content.Context
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.Gravity
@@ -1002,11 +1003,12 @@ class ConnectionExploreFragment :
                         it.show(childFragmentManager, "")
                     }
                 }
-                // Files are cached in the app's files dir and downloaded only once
-                val downloadedFile = localCacheFile(requireContext().filesDir, file.name)
+                // Files are cached in the app's files dir, in a folder per server and directory,
+                // and downloaded only once
+                val downloadedFile = localCacheFile(java.io.File(requireContext().filesDir, "${connectionExploreFragmentArgs.connectionId}-" + Uri.encode(fileExploreViewModel.directory)).apply { mkdirs() }, file.name)
                     ?: throw IllegalArgumentException("Invalid file name: ${file.name}")
-                // The cache lookup is by file name alone. A cached file with the same name is
-                // reused without checking the server again.
+                // A cached file of the same server, directory and name is reused without checking
+                // the server again.
                 if (!downloadedFile.exists()) {
                     withContext(Dispatchers.IO) {
                         val isDownloaded = runCatching {
