@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
     onSuccess: (destinationFilePath: String) -> Unit
 ) {
     val stream = CountingOutputStream(destination.outputStream()) {}
-    stream.use { fileExploreViewModel.download(
+    val downloaded = stream.use { fileExploreViewModel.download(
         stream,
         ProviderFile.joinPaths(
             fileExploreViewModel.directory,
@@ -29,9 +29,9 @@ import kotlinx.coroutines.withContext
         ), requireContext()
     ) }
 
-    // Success is reported only if the destination file exists and the coroutine was not cancelled
+    // Success is reported only if the download returned true and the coroutine was not cancelled
     // during the transfer. Otherwise the dialog is left for the caller to close.
-    if (destination.exists() && coroutineContext.isActive) {
+    if (downloaded && coroutineContext.isActive) {
         // Dismissing the dialog and running the callback touch the UI, so they run on the main
         // thread.
         withContext(Dispatchers.Main) {
