@@ -20,11 +20,11 @@ class ConnectionsFragment : BaseFragment<FragmentConnectionsBinding>(FragmentCon
      */
     private val connectionsAdapter: ConnectionsAdapter by lazy {
         ConnectionsAdapter(
-            onItemOpen = {
+            onClick = {
                 val direction = ConnectionsFragmentDirections.actionConnectionsFragmentToFileExploreFragment(it.id)
                 navigate(direction)
             },
-            onItemDelete = {
+            onEdit = {
 
             }
         )
