@@ -51,15 +51,14 @@ internal fun copyMoveGoogleDriveFilesAndFolders(
                     )
                 }
 
-                activity.myDialog?.updateProgress(
-                    Pair(
-                        totalFileCountToCopy.element++,
-                        fileList.size
-                    )
-                )
-
                 // Counter updates and the status UI run on the main thread.
                 withContext(Dispatchers.Main) {
+                    activity.myDialog?.updateProgress(
+                        Pair(
+                            totalFileCountToCopy.element++,
+                            fileList.size
+                        )
+                    )
 
                     // A null result counts as a failure, the same as false.
                     if (value == true) {
