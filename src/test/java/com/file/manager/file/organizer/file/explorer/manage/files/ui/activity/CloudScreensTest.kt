@@ -235,6 +235,28 @@ class CloudScreensTest {
     }
 
     @Test
+    fun aDriveDownloadToThePhoneThatFailsIsReportedAndEndsThePaste() {
+        val server = driveServer()
+        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+        pasteFromPhone()
+        val drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get()
+        click(drive, R.id.btnPaste)
+        waitFor { "a.txt" in names(drive) }
+        row(drive, "a.txt").performLongClick()
+        click(drive, R.id.btnCopy)
+        sheet(drive, null, R.id.internalStorage)
+        online()
+        val storage = Robolectric.buildActivity(StorageActivity::class.java, shadowOf(drive).nextStartedActivity).setup().get()
+
+        // The connection drops before the paste.
+        server.stop()
+        click(storage, R.id.btnPaste)
+        waitFor { ShadowToast.showedToast(app.getString(R.string.failed_to_perform_action)) }
+        assertTrue(storage.supportFragmentManager.fragments.none { it is CopyMoveDialog })
+    }
+
+    @Test
     fun dropboxUploadsRenamesDownloadsCopiesMovesAndDeletes() {
         val root = tmp.newFolder("dropbox")
         File(root, "Photos").mkdirs()

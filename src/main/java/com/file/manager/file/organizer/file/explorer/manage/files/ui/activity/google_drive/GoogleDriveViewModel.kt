@@ -35,12 +35,6 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
      * returns null instead of failing.
      */
     private var mDriveServiceHelper: DriveServiceHelper? = null
-    /**
-     * Drops every exception without logging, so a failed download launched with this handler ends
-     * quietly and the caller gets no error.
-     */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
-
     private val openFolderRequest = AtomicInteger()
 
     private val _googleDriveData = MutableStateFlow<List<BaseModel>>(emptyList())
@@ -105,8 +99,9 @@ class GoogleDriveViewModel(private val fileRepository: FileRepository) : ViewMod
         isCopyOperation: Boolean,
         path: String,
         fileList: List<File>,
+        onError: (Throwable) -> Unit,
         progressCallback: (progress: Int) -> Unit
-    ) = viewModelScope.launch(context = (Dispatchers.IO + exceptionHandler)) {
+    ) = viewModelScope.launch(context = (Dispatchers.IO + CoroutineExceptionHandler { _, e -> onError(e) })) {
         mDriveServiceHelper?.downloadFilesToLocalStorage(
             shouldMove = !isCopyOperation,
             currentSelectedFolder = path,

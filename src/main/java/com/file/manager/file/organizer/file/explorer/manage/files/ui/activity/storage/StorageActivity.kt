@@ -464,7 +464,12 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
 
             // The callback runs once per file. The pending lists are cleared only after the last
             // one, so with 3 files the third callback clears them.
-            job = googleDriveViewModel.downloadFilesToLocalStorage(isCopyOperation, binding.breadCrumb.lastItem.path, files) {
+            job = googleDriveViewModel.downloadFilesToLocalStorage(isCopyOperation, binding.breadCrumb.lastItem.path, files, {
+                runOnUiThread {
+                    toast(getString(AppResources.string.failed_to_perform_action))
+                    clearCopyMoveListOperation()
+                }
+            }) {
                 downloadedCount++
                 if (downloadedCount == files.size) {
                     // Clearing touches views, so it is posted to the UI thread.
