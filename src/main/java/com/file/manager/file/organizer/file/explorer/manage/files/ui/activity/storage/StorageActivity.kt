@@ -41,6 +41,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.extension
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.toFavorite
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.toFileDirItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.listener.OnItemClickListeners
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.DownloadFileTaskResult
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.ApplicationUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.PrefUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding
@@ -494,11 +495,12 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
                 job?.cancel()
             }
 
-            // Files download one after another in list order. The pending lists are cleared only
-            // after the loop finishes.
+            // Files download one after another in list order. On a move, an item leaves Dropbox
+            // once all of it downloaded. The pending lists are cleared only after the loop finishes.
             job = lifecycleScope.launch {
                 files.forEach { metadata ->
-                    dropBoxViewModel.dropboxApiWrapper.downloadContent(this@StorageActivity, metadata.pathLower, java.io.File(binding.breadCrumb.lastItem.path)) { _, _, _ -> }
+                    val results = dropBoxViewModel.dropboxApiWrapper.downloadContent(this@StorageActivity, metadata.pathLower, java.io.File(binding.breadCrumb.lastItem.path)) { _, _, _ -> }
+                    if (!isCopyOperation && results.all { it is DownloadFileTaskResult.Success }) dropBoxViewModel.dropboxApiWrapper.deleteFile(metadata.pathLower)
                     downloadedCount++
                 }
                 if (downloadedCount == files.size) {
