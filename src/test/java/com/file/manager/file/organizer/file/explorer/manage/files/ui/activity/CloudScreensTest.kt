@@ -312,6 +312,25 @@ class CloudScreensTest {
     }
 
     @Test
+    fun aDropboxFolderMovedToThePhoneArrivesWholeAndLeavesDropbox() {
+        val root = tmp.newFolder("dropbox")
+        File(root, "Trip").mkdirs()
+        File(root, "Trip/t.txt").writeText("tea")
+        dropboxServer(root)
+        DropBoxViewModel().dropboxOAuthUtil.apply { startDropboxAuthorization2PKCE(app); onResume() }
+        val box = Robolectric.buildActivity(DropBoxActivity::class.java).setup().get()
+        waitFor { names(box) == listOf("Trip") }
+        row(box, "Trip").performLongClick()
+        click(box, R.id.btnMove)
+        sheet(box, null, R.id.internalStorage)
+        online()
+        val storage = Robolectric.buildActivity(StorageActivity::class.java, shadowOf(box).nextStartedActivity).setup().get()
+        click(storage, R.id.btnPaste)
+        waitFor { !File(root, "Trip").exists() }
+        assertEquals("tea", File(Environment.getExternalStorageDirectory(), "Trip/t.txt").readText())
+    }
+
+    @Test
     fun pastesBetweenDriveDropboxAndThePhone() {
         driveServer()
         GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)

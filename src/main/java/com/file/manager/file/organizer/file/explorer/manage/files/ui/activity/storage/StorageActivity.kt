@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.dropbox.core.v2.files.FolderMetadata
 import com.dropbox.core.v2.files.Metadata
 import com.file.manager.file.organizer.file.explorer.manage.files.R as AppResources
 import com.file.manager.file.organizer.file.explorer.manage.files.core.archiveExtensions
@@ -499,7 +500,9 @@ class StorageActivity : NewBaseStorageActivity<ActivityStorageBinding>(
             // once all of it downloaded. The pending lists are cleared only after the loop finishes.
             job = lifecycleScope.launch {
                 files.forEach { metadata ->
-                    val results = dropBoxViewModel.dropboxApiWrapper.downloadContent(this@StorageActivity, metadata.pathLower, java.io.File(binding.breadCrumb.lastItem.path)) { _, _, _ -> }
+                    // A folder's content goes into a local folder of the same name.
+                    val target = java.io.File(binding.breadCrumb.lastItem.path, if (metadata is FolderMetadata) metadata.name else "").apply { mkdirs() }
+                    val results = dropBoxViewModel.dropboxApiWrapper.downloadContent(this@StorageActivity, metadata.pathLower, target) { _, _, _ -> }
                     if (!isCopyOperation && results.all { it is DownloadFileTaskResult.Success }) dropBoxViewModel.dropboxApiWrapper.deleteFile(metadata.pathLower)
                     downloadedCount++
                 }
