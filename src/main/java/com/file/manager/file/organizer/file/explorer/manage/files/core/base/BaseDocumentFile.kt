@@ -84,6 +84,12 @@ open class BaseDocumentFile() :
         parcel.writeString(folderName)
     }
 
+    /** Reads back into this file the fields that writeToParcel wrote, for subclasses' parcels. */
+    protected fun readBaseFromParcel(parcel: Parcel) = createFromParcel(parcel).let {
+        fav = it.fav; title = it.title; path = it.path; date = it.date
+        size = it.size; fileId = it.fileId; fileType = it.fileType; folderName = it.folderName
+    }
+
     companion object CREATOR : Parcelable.Creator<BaseDocumentFile> {
         override fun createFromParcel(parcel: Parcel): BaseDocumentFile {
             parcel.readInt()

@@ -31,10 +31,7 @@ data class Audio(
         parcel.readString()!!,
 
         ) {
-        BaseDocumentFile.createFromParcel(parcel).let {
-            fav = it.fav; title = it.title; path = it.path; date = it.date
-            size = it.size; fileId = it.fileId; fileType = it.fileType; folderName = it.folderName
-        }
+        readBaseFromParcel(parcel)
     }
 
     /**

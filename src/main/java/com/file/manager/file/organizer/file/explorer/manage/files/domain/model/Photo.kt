@@ -33,10 +33,9 @@ data class Photo(
 
     companion object CREATOR : Parcelable.Creator<Photo> {
         override fun createFromParcel(parcel: Parcel): Photo {
-            val base = BaseDocumentFile.createFromParcel(parcel)
-            return Photo(parcel.readString()!!).apply {
-                fav = base.fav; title = base.title; path = base.path; date = base.date
-                size = base.size; fileId = base.fileId; fileType = base.fileType; folderName = base.folderName
+            return Photo().apply {
+                readBaseFromParcel(parcel)
+                imageType = parcel.readString()!!
             }
         }
 
