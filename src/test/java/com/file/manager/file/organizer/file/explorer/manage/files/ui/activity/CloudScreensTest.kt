@@ -115,6 +115,12 @@ class CloudScreensTest {
     private fun pasteFromPhone() = ManagerStateViewModel(GlobalContext.get().get())
         .updateCopyMoveDetails(Triple(true, CopyMoveType.INTERNAL_STORAGE, listOf(a.path, b.path)))
 
+    /** The Google account signed in, as the sign-in screen leaves it. */
+    private fun signInToDrive() {
+        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+    }
+
     private fun driveServer(store: File = tmp.newFolder("drive")) = LocalDriveServer(store).start().also {
         stops += it::stop
         System.setProperty("drive.rootUrl", it.rootUrl)
@@ -152,8 +158,7 @@ class CloudScreensTest {
     fun driveUploadsRenamesOpensSortsCopiesMovesAndDeletes() {
         val store = tmp.newFolder("drive")
         driveServer(store)
-        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
-        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+        signInToDrive()
         pasteFromPhone()
         var drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get()
         click(drive, R.id.btnCreateFolder)
@@ -215,8 +220,7 @@ class CloudScreensTest {
     @Test
     fun aDriveMoveThatFailsIsReportedAndEndsThePaste() {
         val server = driveServer()
-        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
-        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+        signInToDrive()
         pasteFromPhone()
         var drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get()
         click(drive, R.id.btnPaste)
@@ -237,8 +241,7 @@ class CloudScreensTest {
     @Test
     fun aDriveDownloadToThePhoneThatFailsIsReportedAndEndsThePaste() {
         val server = driveServer()
-        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
-        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+        signInToDrive()
         pasteFromPhone()
         val drive = Robolectric.buildActivity(GoogleDriveActivity::class.java).setup().get()
         click(drive, R.id.btnPaste)
@@ -333,8 +336,7 @@ class CloudScreensTest {
     @Test
     fun pastesBetweenDriveDropboxAndThePhone() {
         driveServer()
-        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN)
-        GoogleSignIn.getSignedInAccountFromIntent(Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"))
+        signInToDrive()
         val root = tmp.newFolder("dropbox")
         File(root, "x.txt").writeText("from dropbox")
         dropboxServer(root)
