@@ -141,7 +141,12 @@ class FTPExploreTest {
         return File(waitFor { shadowOf(activity).nextStartedActivity }.getStringExtra("path")!!).readText()
     }
 
-    private fun Fragment.pasteEnded() = waitFor { binding.pasteLayout.root.takeIf { it.visibility != View.VISIBLE } }
+    /** Opens the server, pastes what is pending into it and waits for the paste bar to go. */
+    private fun pasteOnServer() = open().let { explore ->
+        explore.listed()
+        explore.binding.pasteLayout.btnPaste.performClick()
+        waitFor { explore.binding.pasteLayout.root.takeIf { it.visibility != View.VISIBLE } }
+    }
 
     private fun online() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let { cm ->
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -216,10 +221,7 @@ class FTPExploreTest {
         File(phone, "f").mkdir(); File(phone, "f/y.txt").writeText("in f")
         val clash = File(phone, "dir").apply { writeText("a file named as the server's folder") }
         GlobalContext.get().get<ManagerStatesHolder>().apply { isCopy = false; copyMovePaths = listOf("$phone/f", clash.path) }
-        val explore = open()
-        explore.listed()
-        explore.binding.pasteLayout.btnPaste.performClick()
-        explore.pasteEnded()
+        pasteOnServer()
         assertEquals("in f", File(home, "f/y.txt").readText())
         assertFalse(File(phone, "f").exists())
         assertTrue(clash.exists())
@@ -234,10 +236,7 @@ class FTPExploreTest {
         val files = runBlocking { DropBoxViewModel().dropboxApiWrapper.getFolderFiles("") }
         GlobalContext.get().get<ManagerStatesHolder>().apply { isCopy = false; copyMoveType = CopyMoveType.DROP_BOX; copyMoveDropBoxFiles = files }
         online()
-        val explore = open()
-        explore.listed()
-        explore.binding.pasteLayout.btnPaste.performClick()
-        explore.pasteEnded()
+        pasteOnServer()
         assertEquals("in F", File(home, "F/y.txt").readText())
         assertFalse(File(root, "F").exists())
         assertTrue(File(root, "dir").exists())
@@ -250,10 +249,7 @@ class FTPExploreTest {
             copyMoveGoogleFiles = listOf(GoogleDriveFile("id", "g.txt", null, null, "", "text/plain", FileType.DOCUMENT))
         }
         online()
-        val explore = open()
-        explore.listed()
-        explore.binding.pasteLayout.btnPaste.performClick()
-        explore.pasteEnded()
+        pasteOnServer()
     }
 
     @Test
